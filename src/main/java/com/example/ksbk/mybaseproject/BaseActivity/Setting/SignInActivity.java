@@ -1,0 +1,145 @@
+package com.example.ksbk.mybaseproject.BaseActivity.Setting;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.example.ksbk.mybaseproject.BaseActivity.BasicActivity;
+import com.example.ksbk.mybaseproject.Bean.Setting.SignIn;
+import com.example.ksbk.mybaseproject.UI.CalendarView.CalendarDelegate;
+import com.example.ksbk.mybaseproject.UI.CalendarView.CalendarView;
+import com.example.ksbk.mybaseproject.UI.CalendarView.WeekView;
+import com.example.ksbk.mybaseproject.api.ApiRequests;
+import com.example.ksbk.mybaseproject.api.ApiRequests.ResponseCallback;
+import com.example.ksbk.mybaseproject.api.JsonUtils;
+import com.example.ksbk.mybaseproject.util.DateUtil;
+import com.gartarex.ksbk.baseprojectlib.utils.LogUtil;
+import com.gartarex.ksbk.baseprojectlib.utils.ProgressUtil;
+import com.gartarex.ksbk.baseprojectlib.utils.TimeUtil;
+import com.gartarex.taotao.R;
+
+import java.util.Calendar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SignInActivity extends BasicActivity {
+
+	@BindView(R.id.head_hint)
+	TextView headHint;
+	@BindView(R.id.data_time)
+	TextView dataTime;
+	@BindView(R.id.weekview)
+	WeekView weekview;
+	@BindView(R.id.calendar)
+	CalendarView calendar;
+	@BindView(R.id.submit)
+	Button submit;
+
+	SignIn signIn;
+
+	private void loadSignDetail(){
+		ProgressUtil.show("");
+		ApiRequests.createUserRequest("user/sign_detail", context)
+				.execute(new ResponseCallback() {
+					@Override
+					public void onSuccess2(String response) {
+						ProgressUtil.dismiss();
+						signIn= JsonUtils.fromJson2(response, SignIn.class);
+						signIn.init();
+
+						String today= DateUtil.formatDate(Calendar.getInstance().get(Calendar.YEAR),
+								Calendar.getInstance().get(Calendar.MONTH)+1,
+								Calendar.getInstance().get(Calendar.DATE),
+								"yyyy-MM-dd");
+						//是已经签到，则不可再次点击
+						if(signIn.getSignList().contains(today)){
+							submit.setEnabled(false);
+						}
+                        calendar.postInvalidate();
+					}
+				});
+	}
+
+	private void initCalendar(){
+        calendar.setSelectedManager(new CalendarDelegate() {
+            @Override
+            public boolean onDayClick(int year, int month, int day) {
+                if(signIn!=null){
+                    String date= DateUtil.formatDate(year,month,day,"yyyy-MM-dd");
+                    if(signIn.getSignList().contains(date)){
+                        return true;
+                    }
+                }
+                return false;
+            }
+
+            @Override
+            public void onDateSelected(int year, int month, int day) {
+
+            }
+
+            @Override
+            public void onDateCancelled(int year, int month, int day) {
+
+            }
+        });
+	}
+
+	@OnClick(R.id.submit)
+	public void onClick() {
+		ProgressUtil.show("");
+		ApiRequests.createUserRequest("user/signIn",context)
+				.execute(new ResponseCallback() {
+					@Override
+					public void onSuccess2(String response) {
+						try {
+							String msg=new JSONObject(response).getString("msg");
+							headHint.setText(msg);
+							headHint.setVisibility(View.VISIBLE);
+							if(signIn!=null){
+							    String today=TimeUtil.format(TimeUtil.currentTime(),"yyyy-MM-dd");
+                                signIn.getSignList().add(today);
+                            }
+							calendar.postInvalidate();
+							submit.setEnabled(false);
+						} catch (JSONException e) {
+							LogUtil.logError(e);
+						}
+					}
+
+					@Override
+					public void onResultFault(String code, String msg) {
+						super.onResultFault(code, msg);
+						if(code.equals("108")){
+							submit.setEnabled(false);
+							LogUtil.toastText(context,msg);
+						}
+					}
+
+					@Override
+					public void onRaw(String raw) {
+						super.onRaw(raw);
+						ProgressUtil.dismiss();
+					}
+				});
+	}
+
+	/**
+	 * Called when the activity is first created.
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_signin);
+		ButterKnife.bind(this);
+		initToolbar(R.string.sign_in, true);
+		loadSignDetail();
+        initCalendar();
+	}
+}

@@ -1,0 +1,198 @@
+package com.example.ksbk.mybaseproject.BaseActivity;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.example.ksbk.mybaseproject.api.ApiRequests;
+import com.example.ksbk.mybaseproject.api.ApiRequests.ResponseCallback;
+import com.gartarex.ksbk.baseprojectlib.utils.LogUtil;
+import com.gartarex.taotao.R;
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+public class WebFragment extends Fragment {
+	WebView webView;
+	String url="";
+    WebChromeClient chromeClient;
+    OnBindWebFragment callback;
+
+    public static WebFragment newInstance(String url)
+    {
+        WebFragment fragment=new WebFragment();
+        Bundle args=new Bundle();
+        args.putString("url",url);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void initWebView(){
+        chromeClient=new WebChromeClient(){
+            @Override
+            public void onReceivedTitle(WebView webView, String s) {
+                super.onReceivedTitle(webView, s);
+                callback.onTitleChanged(s);
+            }
+        };
+        webView.setWebChromeClient(chromeClient);
+
+// Set web view client
+        WebViewClient client = new WebViewClient(){
+            @Override
+            public void onReceivedSslError(WebView webView, final SslErrorHandler handler, SslError error) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                builder.setMessage(R.string.notification_error_ssl_cert_invalid);
+                builder.setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {
+                	@Override
+                    public void onClick(DialogInterface dialog, int which) {
+                		handler.proceed();
+                	}
+                });
+                builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+                	@Override
+                    public void onClick(DialogInterface dialog, int which) {
+                		handler.cancel();
+                	}
+                });
+                final AlertDialog dialog = builder.create();
+                dialog.show();
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                view.loadUrl("javascript:function hideOther(){var dom = document.getElementsByClassName('bottom_bar')[0];var dom1=document.getElementsByClassName('bottom-fxied')[0];if(dom!=null)dom.style.visibility='hidden';if(dom1!=null)dom1.remove();var dom2=document.getElementById('s-actionbar');if(dom2!=null)dom2.style.display='none';var dom3=document.getElementsByClassName('cart-link')[0];if(dom3!=null)dom3.style.display='none';}");
+                view.loadUrl("javascript:function tmHide(){var bottom = document.getElementById('s-actionBar-container');if(bottom !=null && bottom != undefined)bottom.css({'display':'none'});}");
+                view.loadUrl("javascript:hideOther();");
+                view.loadUrl("javascript:tmHide();");
+                Log.i("main", "onPageFinished");
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                LogUtil.log("webviewfragment",url);
+                checkGoods(url);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                LogUtil.logDebug("shouldOverrideUrlLoading old : " + url);
+                return false;
+            }
+        };
+        webView.setWebViewClient(client);
+        if (Build.VERSION.SDK_INT >= 21) {
+            webView.getSettings().a(0);
+        }
+        webView.getSettings().d(true);
+        webView.getSettings().b(1);
+        webView.getSettings().b(true);
+        webView.getSettings().a(true);
+        webView.getSettings().c(true);
+
+    }
+
+    public boolean goBack(){
+        if(webView.canGoBack()){
+            webView.goBack();
+            return true;
+        }else {
+            return false;
+        }
+    }
+
+    public String getUrl(){
+        return webView.getUrl();
+    }
+
+    public void checkGoods(String url){
+        ApiRequests.createUserRequest("goods/is_goods",getContext())
+                .addParam("url",url)
+                .execute(new ResponseCallback() {
+                    @Override
+                    public void onSuccess2(String response) {
+                        callback.onGoodsChecked(true);
+                    }
+
+                    @Override
+                    public void onResultFault(String code, String msg) {
+                        callback.onGoodsChecked(false);
+                    }
+                });
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initWebView();
+        webView.loadUrl(url);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if(context instanceof OnBindWebFragment){
+            callback= (OnBindWebFragment) context;
+            callback.registerFragment(this);
+        }else{
+            throw new RuntimeException(context.toString()+" must implement OnBindWebFragment");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(getArguments()!=null){
+            url=getArguments().getString("url");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view=LayoutInflater.from(getContext()).inflate(R.layout.activity_web,container,false);
+        webView = (WebView) view.findViewById(R.id.webview);
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        webView.destroy();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        callback=null;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        webView.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        webView.onResume();
+    }
+
+    public interface OnBindWebFragment{
+        void registerFragment(WebFragment fragment);
+        void onTitleChanged(String title);
+        void onGoodsChecked(boolean isGoods);
+    }
+}

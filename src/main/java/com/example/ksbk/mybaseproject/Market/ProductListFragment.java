@@ -1,0 +1,167 @@
+package com.example.ksbk.mybaseproject.Market;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.example.ksbk.mybaseproject.Bean.Market.Product;
+import com.example.ksbk.mybaseproject.Market.Detail.DetailActivity;
+import com.example.ksbk.mybaseproject.UI.ListDividerDecoration;
+import com.example.ksbk.mybaseproject.api.ApiRequests;
+import com.example.ksbk.mybaseproject.api.JsonUtils;
+import com.gartarex.ksbk.baseprojectlib.LoadManager.LoadMoreListener;
+import com.gartarex.ksbk.baseprojectlib.b.OnItemClickListener;
+import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
+import com.gartarex.taotao.R;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Two-column product grid for one category, with pull-to-refresh and paged loading.
+ */
+public class ProductListFragment extends Fragment
+{
+    RecyclerView recyclerView;
+
+    ProductAdapter adapter;
+
+    PtrClassicFrameLayout ptrLayout;
+
+    /**
+     * classify goes into the arguments so it survives re-creation; onCreateView copies it into the
+     * field.
+     */
+    public static ProductListFragment newInstance(String classify)
+    {
+        ProductListFragment instance = new ProductListFragment();
+        Bundle b = new Bundle();
+        b.putString("classify", classify);
+        instance.setArguments(b);
+        return instance;
+    }
+
+    String classify = "";
+
+    /**
+     * position is sent as last_number. The reply's own last_number picks the update: below zero
+     * replaces the list from index 0, otherwise the items go to appendItems with that number.
+     */
+    private void loadProducts(final int position)
+    {
+        ApiRequests.createRequest("goods/goods_list")
+                .addStringParam("cate_id", classify)
+                .addStringParam("brand_id", "")
+                .addStringParam("start_price", "")
+                .addStringParam("end_price", "")
+                .addStringParam("order", "")
+                .addIntParam("last_number", position)
+                .get(new ApiRequests.ResponseCallback()
+                {
+                    @Override
+                    public void onSuccess2(String result)
+                    {
+                        try
+                        {
+                            ptrLayout.c();
+
+                            JSONObject obj = new JSONObject(result);
+                            List<Product> products = JsonUtils.parseJsonArray(obj.getString("list"), Product.class);
+                            int last_number = obj.getInt("last_number");
+                            if (last_number < 0)
+                            {
+                                adapter.refreshData(0, products);
+                            }
+                            else
+                            {
+                                adapter.appendItems(last_number, products);
+                            }
+                        }
+                        catch (JSONException e)
+                        {
+                            // A malformed reply is only logged and the list keeps its current
+                            // items.
+                            LogUtil.error(e);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState)
+    {
+        super.onActivityCreated(savedInstanceState);
+
+        // Listeners are attached here because adapter and ptrLayout exist only after onCreateView
+        // has run.
+        adapter.setLoadMoreListener(new LoadMoreListener()
+        {
+            @Override
+            public void onLoadMore()
+            {
+                loadProducts(adapter.getCurrentPage());
+            }
+
+            @Override
+            public void onReload()
+            {
+                // Passes the adapter's preload distance, which ProductAdapter's constructors set
+                // to 0.
+                loadProducts(adapter.getPreloadDistance());
+            }
+        });
+
+        adapter.setItemClickListener(new OnItemClickListener<Product>()
+        {
+            @Override
+            public void onItemClick(RecyclerView.a_2 adapter, View clickView, int position, Product item)
+            {
+                DetailActivity.start(getContext(), item.getProductID(), "");
+            }
+        });
+
+        //ptr listener
+        ptrLayout.setPtrHandler(new PtrDefaultHandler()
+        {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout)
+            {
+                // Pull-to-refresh hands off to the adapter's reload path.
+                adapter.reloadMore();
+            }
+        });
+
+        // Requests the first page once all listeners are in place.
+        adapter.loadMore();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.simple_recyclerview, container, false);
+        recyclerView = (RecyclerView) root.findViewById(R.id.recycler);
+        ptrLayout = (PtrClassicFrameLayout) root.findViewById(R.id.ptrlayout);
+        adapter = new ProductAdapter(getContext());
+        // Two equal columns; the decoration below adds the item_interval dimension, passed twice.
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        recyclerView.setAdapter(adapter);
+        recyclerView.a(new ListDividerDecoration(getContext(), R.color.transparent,
+                getResources().getDimensionPixelSize(R.dimen.item_interval),
+                getResources().getDimensionPixelSize(R.dimen.item_interval)
+        ));
+        // getArguments() is null unless the fragment came from newInstance, so any other
+        // construction fails here.
+        classify = getArguments().getString("classify");
+        return root;
+    }
+}

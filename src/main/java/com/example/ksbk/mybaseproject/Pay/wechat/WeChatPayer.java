@@ -1,0 +1,36 @@
+package com.example.ksbk.mybaseproject.Pay.wechat;
+
+import android.content.Context;
+
+import com.example.ksbk.mybaseproject.Bean.WeChatParam;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+/**
+ * 微信支付工具
+ */
+
+public class WeChatPayer {
+
+    private IWXAPI api;
+
+    public WeChatPayer(Context context){
+        api = WXAPIFactory.createWXAPI(context,"");
+    }
+
+    /** 调起微信支付 */
+    public void pay(WeChatParam param){
+        // Order fields are passed through exactly as received in param. Nothing is computed or
+        // changed here.
+        PayReq req = new PayReq();
+        req.appId			= param.getAppid();     // 微信支付APPID
+        req.partnerId		= param.getPartnerid();   // 商户号
+        req.prepayId		= param.getPrepayid() ;    // 预支付交易会话ID
+        req.packageValue	= param.getPackageX(); // 扩展字段
+        req.nonceStr		= param.getNoncestr();    // 随机字符串
+        req.timeStamp		= param.getTimestamp();   // 时间戳
+        req.sign			= param.getSign();       // 签名
+        api.sendReq(req);
+    }
+}

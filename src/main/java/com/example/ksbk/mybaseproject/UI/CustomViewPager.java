@@ -1,0 +1,51 @@
+package com.example.ksbk.mybaseproject.UI;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import com.example.ksbk.mybaseproject.R;
+
+/**
+ * ViewPager with swiping off unless slideable is set, either by the first styleable attribute or
+ * by setSlideAble.
+ */
+public class CustomViewPager extends ViewPager {
+
+    private boolean slideable = false;
+
+    public CustomViewPager (Context context){
+        super(context);
+    }
+
+    public CustomViewPager(Context context, AttributeSet attrs) {
+        super(context,attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.CustomViewPager);
+        slideable = a.getBoolean(0,false);
+
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+        // When not slideable, touches are neither intercepted nor handled, so children still
+        // receive them and only setCurrentItem changes pages.
+        if (slideable) {
+            return super.onInterceptTouchEvent(arg0);
+        }
+        return  false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent arg0) {
+        if (slideable) {
+            return super.onTouchEvent(arg0);
+        }
+        return false;
+    }
+
+    public void setSlideAble(boolean slide) {
+        slideable = slide;
+    }
+}

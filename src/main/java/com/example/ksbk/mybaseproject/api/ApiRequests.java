@@ -1,0 +1,128 @@
+package com.example.ksbk.mybaseproject.api;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.a.a.x;
+import com.example.ksbk.mybaseproject.BaseActivity.MyApplication;
+import com.gartarex.ksbk.baseprojectlib.c.HttpManager;
+import com.gartarex.ksbk.baseprojectlib.c.RequestParams;
+import com.gartarex.ksbk.baseprojectlib.util.ActivityStack;
+import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
+import com.gartarex.ksbk.baseprojectlib.util.ProgressHelper;
+import com.gartarex.ksbk.baseprojectlib.util.UserPrefs;
+
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ApiRequests {
+    public static Locale locale=null;
+
+    /**
+     * 创建一个一般请求
+     * @param act
+     * @return
+     */
+    public static RequestParams createRequest(String act) {
+        return createActRequest(act,false);
+    }
+
+    /**
+     * 创建一般用户权限请求
+     * @param act
+     * @param context
+     * @return
+     */
+    public static RequestParams createUserRequest(String act, Context context) {
+        return createAuthRequest(act, context, false);
+    }
+    public static RequestParams createAuthRequest(String act, Context context,boolean encrypt) {
+        RequestParams request = createActRequest(act,encrypt);
+        request.addStringParam("user_id", UserPrefs.getInstance(context).getString("id"));
+        request.addStringParam("token", UserPrefs.getInstance(context).getString("token"));
+        return request;
+    }
+    /**
+     * 创建上传文件请求
+     * @param context
+     * @return
+     */
+    public static RequestParams createUploadRequest( Context context,boolean mEncrypt) {
+        RequestParams request = HttpManager.getInstance().newParams().setUrl("http://shop.example/Home/Mobile/thumb_upload");
+        return request;
+    }
+    public static  RequestParams createActRequest(final String act, final boolean mEncrypt) {
+        if (locale==null) locale = MyApplication.context.getResources().getConfiguration().locale;
+        RequestParams request = HttpManager.getInstance().newParams().setUrl("http://shop.example");
+        request.addHeader("act", act);
+        request.addHeader("version", "101");
+        request.addHeader("accept-language", locale.getLanguage());
+        request.setEncrypted(false);
+        request.setProvider(new RequestParams.ResultHandler() {
+            @Override
+            public Object provide() {
+                if (mEncrypt) ProgressHelper.show("", false);
+                return null;
+            }
+
+            @Override
+            public void handle(Object o, RequestParams requestParams,boolean readCache, String result) {
+                LogUtil.log("finish :"+act, result);
+                if (mEncrypt) ProgressHelper.dismiss();
+            }
+        });
+        return request;
+    }
+    public abstract static class ResponseCallback extends HttpManager.ResponseCallback {
+
+        public abstract void onSuccess2(String result);
+
+        @Override
+        public void onFailure(x call, Exception e) {
+            onRaw(e.getMessage());
+            onResultFault("400", "网络连接失败，请检查您的网络");
+        }
+
+        public void onResultFault(String errCode, String errStr) {
+            LogUtil.error("onResultFault:" + errCode + "   " + errStr);
+        }
+
+        public void onErrStr(String errStr) {
+        }
+
+        public void onRaw(String result) {
+
+        }
+
+        @Override
+        public void onSuccess(String result) {
+            try {
+                onRaw(result);
+                if (result != null) {
+                    JSONObject jsonObject = new JSONObject(result);
+                    int errCode = jsonObject.getInt("errCode");
+                    if (errCode == 0) {
+                        LogUtil.log(LogUtil.formatJson(result));
+                        onSuccess2(jsonObject.getString("content"));
+                        onErrStr(jsonObject.optString("errStr", ""));
+                    }  else if (errCode == 100||errCode==105) {
+                        // Not logged in: clear the login flag and open the login screen
+                        LogUtil.error(errCode+"  未登录");
+                        UserPrefs.getInstance(MyApplication.context).put("isLogin", false);
+                        ActivityStack.getInstance().getCurrentActivity().startActivity(new Intent("kkk_activity_login"));
+                    }else {
+                        String errStr = jsonObject.getString("errStr");
+                        onResultFault(String.valueOf(errCode), errStr);
+                    }
+                }
+            } catch (JSONException e) {
+                onResultFault("500", "服务器繁忙");
+                LogUtil.printException(e);
+                return;
+            }
+
+        }
+    }
+}

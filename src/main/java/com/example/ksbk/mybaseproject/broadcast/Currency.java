@@ -1,0 +1,9 @@
+package com.example.ksbk.mybaseproject.broadcast;
+
+public class Currency {
+
+    /**
+     * This is a mutable static, so a change is seen by every later reader in the process.
+     */
+    public static String defaultCurrency = "RMB";
+}

@@ -1,0 +1,90 @@
+package com.example.ksbk.mybaseproject.util;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import com.example.ksbk.mybaseproject.BaseActivity.MyApplication;
+import com.example.ksbk.mybaseproject.permission.PermissionCallback;
+import com.example.ksbk.mybaseproject.permission.PermissionManager;
+import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
+import com.gartarex.taotao.R;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+
+import droidninja.filepicker.a_2;
+
+public class PhotoUtil {
+
+    public final static String photoDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
+            + MyApplication.context.getPackageName() + "/";
+
+    public static ByteArrayOutputStream compressBitmap(Bitmap bm) {
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        int quality = 100;
+        bm.compress(Bitmap.CompressFormat.JPEG, quality, os);
+        while (os.toByteArray().length / 1024 > 100) {
+            os.reset();
+            quality -= 10;
+            bm.compress(Bitmap.CompressFormat.JPEG, quality, os);
+        }
+        return os;
+    }
+
+    public static void openPicker(final Activity activity) {
+        final String[] permissions = {
+                Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE
+        };
+        PermissionManager.getInstance().requestPermissions(activity, permissions,
+                new PermissionCallback() {
+                    @Override
+                    public void onGranted() {
+                        a_2.a()
+                                .a(1)
+                                .b(R.style.AppTheme)
+                                .a(new ArrayList<String>())
+                                .a(true)
+                                .a(activity);
+                    }
+
+                    @Override
+                    public void onDenied(String permission) {
+                        LogUtil.showToast(activity, "请在应用信息->权限中获取对应权限");
+                    }
+                });
+    }
+    public static void openPickerWithOptions(final Activity activity,
+                                             final int maxCount,
+                                             final ArrayList<String> selectedPaths,
+                                             final boolean isSingle) {
+        final String[] permissions = {
+                Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE
+        };
+        PermissionManager.getInstance().requestPermissions(activity, permissions,
+                new PermissionCallback() {
+                    @Override
+                    public void onGranted() {
+                        a_2 picker = a_2.a()
+                                .a(maxCount)
+                                .b(R.style.AppTheme)
+                                .a(isSingle);
+                        if (selectedPaths != null)
+                            picker.a(selectedPaths);
+                        picker.a(activity);
+
+                    }
+
+                    @Override
+                    public void onDenied(String permission) {
+                        LogUtil.showToast(activity, "请在应用信息->权限中获取对应权限");
+                    }
+                });
+    }
+
+}

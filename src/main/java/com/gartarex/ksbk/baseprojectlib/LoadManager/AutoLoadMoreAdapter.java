@@ -1,0 +1,51 @@
+package com.gartarex.ksbk.baseprojectlib.LoadManager;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+
+/**
+ * Drives loadMore from scrolling: every scroll of the given RecyclerView rechecks whether the end
+ * is near.
+ */
+public abstract class AutoLoadMoreAdapter<T, TH extends RecyclerView.ViewHolder> extends LoadMoreAdapter<T, TH> {
+    private RecyclerView recyclerView;
+    //加载的预置条件
+    public int loadThreshold=4;
+
+    public AutoLoadMoreAdapter(Context context , RecyclerView recyclerView) {
+        super(context);
+        this.recyclerView=recyclerView;
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.a(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                checkLoadMore();
+            }
+        });
+    }
+
+    /**
+     * 检测是否加载更多,前提必须使用LinearLayoutManger
+     */
+    public void checkLoadMore(){
+        // Skipped while loading; loadMore also returns unless the state is Normal.
+        if (!isLoading()) {
+            if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                int lastItem = manager.n();
+                int loadThreshold2=manager.F();
+                // For example, with loadThreshold2 of 20 and loadThreshold 4, this loads once
+                // lastItem is 16 or more.
+                if ( lastItem>=loadThreshold2- loadThreshold) {
+                    if (loadMoreListener != null) {
+                        Log.d("loadmore",lastItem+"  "+loadThreshold2);
+                        loadMore();
+                    }
+                }
+            }
+
+        }
+    }
+}
