@@ -36,7 +36,7 @@ public class TestActivity extends BasicActivity {
         ratingBarPlus.setOnProgressCHangeListener(new RatingBarPlus.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(float progress) {
-                LogUtil.show(TestActivity.this.context," "+progress);
+                LogUtil.toast(TestActivity.this.context," "+progress);
             }
         });
     }

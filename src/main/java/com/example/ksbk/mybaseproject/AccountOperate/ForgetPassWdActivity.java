@@ -13,7 +13,7 @@ import com.example.ksbk.mybaseproject.BaseActivity.BasicActivity;
 import com.example.ksbk.mybaseproject.api.ApiRequests;
 import com.example.ksbk.mybaseproject.countdown.CountDownButton;
 import com.gartarex.ksbk.baseprojectlib.UI.EditTextPlus;
-import com.gartarex.ksbk.baseprojectlib.util.EncryptUtil;
+import com.gartarex.ksbk.baseprojectlib.utils.EncryptUtil;
 import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.taotao.R;
 
@@ -39,10 +39,10 @@ public class ForgetPassWdActivity extends BasicActivity {
                 .addParam("mobile",phone)
                 .addParam("verify",verify)
                 .addParam("password", EncryptUtil.encrypt(password))
-                .execute(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess(String json) {
-                        LogUtil.show(ForgetPassWdActivity.this.context,R.string.login_ch_success);
+                    public void onSuccess2(String json) {
+                        LogUtil.toast(ForgetPassWdActivity.this.context,R.string.login_ch_success);
                         ForgetPassWdActivity.this.finish();
 
                     }
@@ -55,10 +55,10 @@ public class ForgetPassWdActivity extends BasicActivity {
         ApiRequests.createRequest("mobile/verifyCode")
                 .addParam("mobile", loginUsernameStr)
                 .addParam("is_reg","1")
-                .execute(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess(String json) {
-                        LogUtil.show(ForgetPassWdActivity.this.context,R.string.verify_send);
+                    public void onSuccess2(String json) {
+                        LogUtil.toast(ForgetPassWdActivity.this.context,R.string.verify_send);
                     }
                 });
     }
@@ -69,7 +69,7 @@ public class ForgetPassWdActivity extends BasicActivity {
         String passwordRepeat = loginPassword1.getText().toString();
         String verify = loginSecurity.getText().toString();
         if (!password.equals(passwordRepeat)) {
-            LogUtil.show(context, R.string.passwd_not_repeat);
+            LogUtil.toast(context, R.string.passwd_not_repeat);
         } else {
             requestPasswordReset(phone,password,verify);
         }
@@ -80,7 +80,7 @@ public class ForgetPassWdActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_passwd);
         ButterKnife.bind(this);
-        initTitle(R.string.login_forget_passwd, true);
+        initToolbar(R.string.login_forget_passwd, true);
         // 验证码60秒倒计时
         CountDownButton countdown = new CountDownButton(sendSecurity,60);
         countdown.setClickListener(new View.OnClickListener() {

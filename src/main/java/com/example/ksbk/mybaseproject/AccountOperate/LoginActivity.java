@@ -19,8 +19,9 @@ import com.example.ksbk.mybaseproject.BaseActivity.BasicActivity;
 import com.example.ksbk.mybaseproject.Bean.Account.Login;
 import com.example.ksbk.mybaseproject.api.ApiRequests;
 import com.example.ksbk.mybaseproject.api.JsonUtils;
+import com.example.ksbk.mybaseproject.broadcast.PreferenceHelper;
 import com.gartarex.ksbk.baseprojectlib.UI.EditTextPlus;
-import com.gartarex.ksbk.baseprojectlib.util.EncryptUtil;
+import com.gartarex.ksbk.baseprojectlib.utils.EncryptUtil;
 import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.taotao.R;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -49,7 +50,7 @@ public class LoginActivity extends BasicActivity {
                 .addParam("username", username)
                 .addParam("password", EncryptUtil.encrypt(password))
                 .addParam("jpush", JPushInterface.getRegistrationID(context))
-                .execute(loginCallback);
+                .postJson(loginCallback);
     }
 
     public void loginWithQq() {
@@ -57,7 +58,7 @@ public class LoginActivity extends BasicActivity {
     }
 
     public void loginWithWechat(){
-        IWXAPI api=WXAPIFactory.createWXAPI(context,"");
+        IWXAPI api=WXAPIFactory.createWXAPI(context,PreferenceHelper.getPrefs(context).getString("wechatID",""));
         SendAuth.Req req=new SendAuth.Req();
         req.scope="snsapi_userinfo";
         req.state="demo";
@@ -71,6 +72,9 @@ public class LoginActivity extends BasicActivity {
                 break;
             case R.id.login_register:
                 RegisterActivity.start(context, null);
+                break;
+            case R.id.login_find_password:
+                startActivity(new Intent(context, ForgetPassWdActivity.class));
                 break;
             case R.id.login_qq:
                 loginWithQq();
@@ -86,8 +90,8 @@ public class LoginActivity extends BasicActivity {
 
     ApiRequests.ResponseCallback loginCallback = new ApiRequests.ResponseCallback() {
         @Override
-        public void onSuccess(String json) {
-            Login login = JsonUtils.fromJson(json, Login.class);
+        public void onSuccess2(String json) {
+            Login login = JsonUtils.fromJson2(json, Login.class);
             if(login.getHas_username().equals("0")){
                 RegisterActivity.start(LoginActivity.this.context, login.getOpenid());
             }else {
@@ -99,7 +103,7 @@ public class LoginActivity extends BasicActivity {
         @Override
         public void onResultFault(String errCode, String errMsg) {
             super.onResultFault(errCode, errMsg);
-            LogUtil.show(LoginActivity.this.context, errMsg);
+            LogUtil.toast(LoginActivity.this.context, errMsg);
         }
     };
 
@@ -116,7 +120,7 @@ public class LoginActivity extends BasicActivity {
                 ApiRequests.createRequest("login/wechat_login")
                         .addParam("code", code)
                         .addParam("jpush",  JPushInterface.getRegistrationID(context))
-                        .execute(loginCallback);
+                        .postJson(loginCallback);
             }
         }
 
@@ -127,7 +131,7 @@ public class LoginActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        initTitle(R.string.login, true);
+        initToolbar(R.string.login, true);
         registerReceiver(loginReceiver, new IntentFilter("logining_broadcast"));
     }
 

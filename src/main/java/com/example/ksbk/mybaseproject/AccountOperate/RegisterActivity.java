@@ -20,9 +20,9 @@ import com.example.ksbk.mybaseproject.api.JsonUtils;
 import com.example.ksbk.mybaseproject.countdown.CountDownButton;
 import com.gartarex.ksbk.baseprojectlib.UI.EditTextPlus;
 import com.gartarex.ksbk.baseprojectlib.c.RequestParams;
-import com.gartarex.ksbk.baseprojectlib.utils.AppManager;
+import com.gartarex.ksbk.baseprojectlib.util.AppManager;
 import com.gartarex.ksbk.baseprojectlib.utils.EncryptUtil;
-import com.gartarex.ksbk.baseprojectlib.utils.LogUtil;
+import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.taotao.R;
 
 /**
@@ -70,16 +70,16 @@ public class RegisterActivity extends BasicActivity {
      */
     ApiRequests.ResponseCallback callback = new ApiRequests.ResponseCallback() {
         @Override
-        public void onSuccess(String data) {
-            Login login = JsonUtils.fromJson(data, Login.class);
-            login.save(mContext);
+        public void onSuccess2(String data) {
+            Login login = JsonUtils.fromJson2(data, Login.class);
+            login.save(context);
             AppManager.getInstance().sendEvent(2);
         }
 
         @Override
         public void onResultFault(String errCode, String errMsg) {
             super.onResultFault(errCode, errMsg);
-            LogUtil.toast(mContext, errMsg);
+            LogUtil.toast(context, errMsg);
         }
     };
 
@@ -89,15 +89,15 @@ public class RegisterActivity extends BasicActivity {
      */
     public void registerByMail(String username, String password) {
         if (username.isEmpty()) {
-            LogUtil.toast(mContext, "用户名不能为空");
+            LogUtil.toast(context, "用户名不能为空");
             return;
         }
         if (password.isEmpty()) {
-            LogUtil.toast(mContext, "密码不能为空");
+            LogUtil.toast(context, "密码不能为空");
             return;
         }
         RequestParams requestParams = ApiRequests.createRequest("login/mail_registar")
-                .addStringParam("jpush", JPushInterface.getRegistrationID(mContext))
+                .addStringParam("jpush", JPushInterface.getRegistrationID(context))
                 .addStringParam("email", username)
                 .addStringParam("password", EncryptUtil.encrypt(password));
         // openid is added only when present, so a plain registration carries no openid parameter.
@@ -115,7 +115,7 @@ public class RegisterActivity extends BasicActivity {
                                  String password,
                                  String verifyCode) {
         RequestParams requestParams = ApiRequests.createRequest("login/mobie_registar")
-                .addStringParam("jpush", JPushInterface.getRegistrationID(mContext))
+                .addStringParam("jpush", JPushInterface.getRegistrationID(context))
                 .addStringParam("mobile", username)
                 .addStringParam("code", verifyCode)
                 .addStringParam("password", EncryptUtil.encrypt(password));
@@ -136,8 +136,8 @@ public class RegisterActivity extends BasicActivity {
                 .addStringParam("is_reg", "1")
                 .get(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess(String data) {
-                        LogUtil.toast(mContext, R.string.verify_send);
+                    public void onSuccess2(String data) {
+                        LogUtil.toast(context, R.string.verify_send);
                     }
                 });
     }
@@ -153,7 +153,7 @@ public class RegisterActivity extends BasicActivity {
                 // The mismatch check runs before either path, so unequal passwords never reach a
                 // request.
                 if (!password.equals(password1)) {
-                    LogUtil.toast(mContext, R.string.passwd_not_repeat);
+                    LogUtil.toast(context, R.string.passwd_not_repeat);
                     return;
                 }
                 // Any registerType other than 1 or 2 sends nothing.
@@ -171,7 +171,7 @@ public class RegisterActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account);
         ButterKnife.bind(this);
-        initTitle(R.string.register, true);
+        initToolbar(R.string.register, true);
 
         // Read after binding. It stays null if the extra is absent.
         openId = getIntent().getStringExtra("openid");

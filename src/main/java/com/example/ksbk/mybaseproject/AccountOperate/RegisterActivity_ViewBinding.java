@@ -23,15 +23,15 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     public RegisterActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.loginUsername = Utils.b(source, R.id.login_username, "field 'loginUsername'", EditTextPlus.class);
-        target.loginPassword = Utils.b(source, R.id.login_password, "field 'loginPassword'", EditTextPlus.class);
-        target.loginSecurity = Utils.b(source, R.id.login_security, "field 'loginSecurity'", EditTextPlus.class);
-        target.sendSecurity = Utils.b(source, R.id.send_security, "field 'sendSecurity'", Button.class);
-        target.securityLayout = Utils.b(source, R.id.security_layout, "field 'securityLayout'", LinearLayout.class);
+        target.loginUsername = Utils.findRequiredViewAsType(source, R.id.login_username, "field 'loginUsername'", EditTextPlus.class);
+        target.loginPassword = Utils.findRequiredViewAsType(source, R.id.login_password, "field 'loginPassword'", EditTextPlus.class);
+        target.loginSecurity = Utils.findRequiredViewAsType(source, R.id.login_security, "field 'loginSecurity'", EditTextPlus.class);
+        target.sendSecurity = Utils.findRequiredViewAsType(source, R.id.send_security, "field 'sendSecurity'", Button.class);
+        target.securityLayout = Utils.findRequiredViewAsType(source, R.id.security_layout, "field 'securityLayout'", LinearLayout.class);
         View view;
         // The register view is kept so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'onClick'");
-        target.register = Utils.c(view, R.id.register, "field 'register'", Button.class);
+        target.register = Utils.castView(view, R.id.register, "field 'register'", Button.class);
         registerView = view;
         // ButterKnife's debouncing listener drops rapid repeat taps, so a double tap doesn't
         // submit twice.
@@ -41,7 +41,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
                 target.onClick(p0);
             }
         });
-        target.loginPassword1 = Utils.b(source, R.id.login_password1, "field 'loginPassword1'", EditTextPlus.class);
+        target.loginPassword1 = Utils.findRequiredViewAsType(source, R.id.login_password1, "field 'loginPassword1'", EditTextPlus.class);
 
     }
 

@@ -11,7 +11,7 @@ import com.example.ksbk.mybaseproject.BaseActivity.BasicActivity;
 import com.example.ksbk.mybaseproject.api.ApiRequests;
 import com.gartarex.ksbk.baseprojectlib.UI.EditTextPlus;
 import com.gartarex.ksbk.baseprojectlib.utils.EncryptUtil;
-import com.gartarex.ksbk.baseprojectlib.utils.LogUtil;
+import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.taotao.R;
 
 /**
@@ -35,20 +35,20 @@ public class ResetPassWdActivity extends BasicActivity {
      * Failure shows the server's message and leaves the screen open for another try.
      */
     private void resetPassword(String passwd_old, String passwd_new) {
-        ApiRequests.createUserRequest("user/resetpwd", mContext)
+        ApiRequests.createUserRequest("user/resetpwd", context)
                 .addStringParam("old_password", EncryptUtil.encrypt(passwd_old))
                 .addStringParam("new_password", EncryptUtil.encrypt(passwd_new))
                 .get(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess(String data) {
-                        LogUtil.toast(mContext, R.string.login_ch_success);
+                    public void onSuccess2(String data) {
+                        LogUtil.toast(context, R.string.login_ch_success);
                         finish();
                     }
 
                     @Override
                     public void onResultFault(String errCode, String errMsg) {
                         super.onResultFault(errCode, errMsg);
-                        LogUtil.toast(mContext, errMsg);
+                        LogUtil.toast(context, errMsg);
                     }
                 });
     }
@@ -65,7 +65,7 @@ public class ResetPassWdActivity extends BasicActivity {
         if (passwd_new.equals(passwd_repeat)) {
             resetPassword(passwd_old, passwd_new);
         } else {
-            LogUtil.toast(mContext, R.string.passwd_not_repeat);
+            LogUtil.toast(context, R.string.passwd_not_repeat);
         }
     }
 
@@ -74,6 +74,6 @@ public class ResetPassWdActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resetpasswd);
         ButterKnife.bind(this);
-        initTitle(R.string.login_reset_passwd, true);
+        initToolbar(R.string.login_reset_passwd, true);
     }
 }

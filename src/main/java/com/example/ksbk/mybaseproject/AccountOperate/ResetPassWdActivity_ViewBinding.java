@@ -21,13 +21,13 @@ public class ResetPassWdActivity_ViewBinding<T extends ResetPassWdActivity> impl
     public ResetPassWdActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.loginPassword = Utils.b(source, R.id.login_password, "field 'loginPassword'", EditTextPlus.class);
-        target.loginNewPasswd = Utils.b(source, R.id.login_new_passwd, "field 'loginNewPasswd'", EditTextPlus.class);
-        target.loginPassword1 = Utils.b(source, R.id.login_password1, "field 'loginPassword1'", EditTextPlus.class);
+        target.loginPassword = Utils.findRequiredViewAsType(source, R.id.login_password, "field 'loginPassword'", EditTextPlus.class);
+        target.loginNewPasswd = Utils.findRequiredViewAsType(source, R.id.login_new_passwd, "field 'loginNewPasswd'", EditTextPlus.class);
+        target.loginPassword1 = Utils.findRequiredViewAsType(source, R.id.login_password1, "field 'loginPassword1'", EditTextPlus.class);
         View view;
         // Kept in registerView so unbind can remove the listener later.
         view = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'onClick'");
-        target.register = Utils.c(view, R.id.register, "field 'register'", Button.class);
+        target.register = Utils.castView(view, R.id.register, "field 'register'", Button.class);
         registerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

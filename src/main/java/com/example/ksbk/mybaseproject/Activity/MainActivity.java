@@ -16,7 +16,7 @@ import com.example.ksbk.mybaseproject.Market.CarFragment;
 import com.example.ksbk.mybaseproject.RongCloud.RongMessageReceiver;
 import com.example.ksbk.mybaseproject.listener.TouchInterceptor;
 import com.gartarex.ksbk.baseprojectlib.Base.BaseFragmentActivity;
-import com.gartarex.ksbk.baseprojectlib.utils.LogUtil;
+import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.taotao.R;
 
 import java.util.ArrayList;
@@ -29,10 +29,10 @@ import java.util.List;
 public class MainActivity extends BaseFragmentActivity {
 
     /**
-     * onNewIntent reads the page as a tab position. For example, start(ctx, 3) selects the cart
+     * onNewIntent reads the page as a tab position. For example, start2(ctx, 3) selects the cart
      * tab.
      */
-    public static void start(Context context, int page) {
+    public static void start2(Context context, int page) {
         Intent starter = new Intent(context, MainActivity.class);
         starter.putExtra("page", page);
         context.startActivity(starter);
@@ -81,24 +81,24 @@ public class MainActivity extends BaseFragmentActivity {
         // Positions outside 0–4 return the tab as the base class built it.
         switch (position) {
             case 0:
-                tab.c(R.drawable.recommen_botbar);
-                tab.d(R.string.recommen);
+                tab.setIcon(R.drawable.recommen_botbar);
+                tab.setText(R.string.recommen);
                 break;
             case 1:
-                tab.c(R.drawable.stree_botbar);
-                tab.d(R.string.go_shoping);
+                tab.setIcon(R.drawable.stree_botbar);
+                tab.setText(R.string.go_shoping);
                 break;
             case 2:
-                tab.c(R.drawable.community_botbar);
-                tab.d(R.string.community);
+                tab.setIcon(R.drawable.community_botbar);
+                tab.setText(R.string.community);
                 break;
             case 3:
-                tab.c(R.drawable.cart_botbar);
-                tab.d(R.string.shoping_cart);
+                tab.setIcon(R.drawable.cart_botbar);
+                tab.setText(R.string.shoping_cart);
                 break;
             case 4:
-                tab.c(R.drawable.mine_botbar);
-                tab.d(R.string.my_center);
+                tab.setIcon(R.drawable.mine_botbar);
+                tab.setText(R.string.my_center);
                 break;
         }
         return tab;
@@ -160,7 +160,7 @@ public class MainActivity extends BaseFragmentActivity {
             super.onBackPressed();
         } else {
             exitPending = 1;
-            LogUtil.toast(mContext, "再按一次退出程序");
+            LogUtil.toast(context, "再按一次退出程序");
         }
 
     }

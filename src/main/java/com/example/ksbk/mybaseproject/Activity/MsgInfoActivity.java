@@ -17,7 +17,7 @@ import com.example.ksbk.mybaseproject.api.ApiRequests;
 import com.example.ksbk.mybaseproject.api.JsonUtils;
 import com.gartarex.ksbk.baseprojectlib.LoadManager.LoadMoreListener;
 import com.gartarex.ksbk.baseprojectlib.b.OnItemClickListener;
-import com.gartarex.ksbk.baseprojectlib.utils.LogUtil;
+import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.taotao.R;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -45,11 +45,11 @@ public class MsgInfoActivity extends BasicActivity {
                 .addIntParam("last_number", new int[]{lastNumber})
                 .get(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess(String data) {
+                    public void onSuccess2(String data) {
                         LogUtil.log("main", "消息中心=" + data);
                         // Items are read from the "list" key of the response.
                         JsonUtils.loadPageToManager(adapter, data, "list", lastNumber, MsgInfo.class);
-                        ptrlayout.c();
+                        ptrlayout.refreshComplete();
                     }
 
                     @Override
@@ -67,7 +67,7 @@ public class MsgInfoActivity extends BasicActivity {
         setContentView(R.layout.activity_msg_info);
         ButterKnife.bind(this);
 
-        initTitle(R.string.msg_center, true);
+        initToolbar(R.string.msg_center, true);
 
         // Refresh goes through the adapter rather than calling loadMessages directly.
         ptrlayout.setPtrHandler(new PtrDefaultHandler() {
@@ -77,10 +77,10 @@ public class MsgInfoActivity extends BasicActivity {
             }
         });
 
-        recycler.a(new ListDividerDecoration(mContext, R.color.transparent, 5, 5));
-        recycler.setLayoutManager(new LinearLayoutManager(mContext));
+        recycler.addItemDecoration(new ListDividerDecoration(context, R.color.transparent, 5, 5));
+        recycler.setLayoutManager(new LinearLayoutManager(context));
         // The adapter must exist before the listeners below, which read it.
-        adapter = new MsgInfoAdapter(mContext, recycler);
+        adapter = new MsgInfoAdapter(context, recycler);
         recycler.setAdapter(adapter);
         adapter.setLoadMoreListener(new LoadMoreListener() {
             @Override
@@ -90,29 +90,29 @@ public class MsgInfoActivity extends BasicActivity {
             }
 
             @Override
-            public void onReload() {
+            public void onRefresh() {
                 loadMessages(adapter.getPreloadDistance());
             }
         });
         adapter.setItemClickListener(new OnItemClickListener<MsgInfo>() {
             @Override
-            public void onItemClick(RecyclerView.a_2 viewHolder, View v, int position, MsgInfo data) {
+            public void onItemClick(RecyclerView.Adapter viewHolder, View v, int position, MsgInfo data) {
                 // 2: web page, 4: goods detail
                 switch (data.getNoticeType()) {
                     // Other notice types do nothing on tap.
                     case 2:
-                        WebActivity.start(mContext, data.getUrl());
+                        WebActivity.start(context, data.getUrl());
                         break;
                     case 4:
                         // For goods, the url field is passed to DetailActivity as its first
                         // argument.
-                        DetailActivity.start(mContext, data.getUrl(), "");
+                        DetailActivity.start(context, data.getUrl(), "");
                         break;
                 }
             }
         });
 
-        ptrlayout.d();
+        ptrlayout.autoRefresh();
     }
 
 }

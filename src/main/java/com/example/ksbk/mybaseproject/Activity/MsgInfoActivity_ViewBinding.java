@@ -19,8 +19,8 @@ public class MsgInfoActivity_ViewBinding<T extends MsgInfoActivity> implements U
     public MsgInfoActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.recycler = Utils.b(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.ptrlayout = Utils.b(source, R.id.ptrlayout, "field 'ptrlayout'", PtrClassicFrameLayout.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.ptrlayout = Utils.findRequiredViewAsType(source, R.id.ptrlayout, "field 'ptrlayout'", PtrClassicFrameLayout.class);
 
     }
 

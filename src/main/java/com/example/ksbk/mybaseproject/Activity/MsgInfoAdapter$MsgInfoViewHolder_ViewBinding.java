@@ -17,8 +17,8 @@ public class MsgInfoAdapter$MsgInfoViewHolder_ViewBinding<T extends MsgInfoAdapt
     public MsgInfoAdapter$MsgInfoViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.titleTv = Utils.b(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-        target.contentTv = Utils.b(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
 
     }
 

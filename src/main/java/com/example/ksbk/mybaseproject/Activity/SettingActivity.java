@@ -76,12 +76,12 @@ public class SettingActivity extends BasicActivity {
     private void uploadHeadImage(String filePath) {
         ByteArrayOutputStream bos = PhotoUtil.compressBitmap(BitmapUtil.decodeSampledBitmap(filePath, 400, 400));
         ApiRequests.createUploadRequest(context, false)
-                .addFiles("headimgurl", new byte[][]{bos.toByteArray()})
-                .upload(new ApiRequests.ResponseCallback() {
+                .addBytesParam("headimgurl", new byte[][]{bos.toByteArray()})
+                .postForm(new ApiRequests.ResponseCallback() {
 
                     @Override
                     public void onSuccess2(String response) {
-                        LogUtil.debug("mian", "保存图片=" + response);
+                        LogUtil.log("mian", "保存图片=" + response);
                         try {
                             JSONObject object = new JSONObject(response);
                             // The response carries the stored image URL as the first element of a
@@ -90,7 +90,7 @@ public class SettingActivity extends BasicActivity {
                             new UserService(context)
                                     .setListener(new OnFinishResultListener() {
                                         @Override
-                                        public void onFinish(boolean success, Object data) {
+                                        public void onFinishResult(boolean success, Object data) {
                                             if (success) {
                                                 // The URL is written only on success, so the cached
                                                 // "headImage" follows what the server accepted.
@@ -103,7 +103,7 @@ public class SettingActivity extends BasicActivity {
                                     })
                                     .updateHeadImage(headImage);
                         } catch (JSONException e) {
-                            LogUtil.logError(e);
+                            LogUtil.logException(e);
                         }
 
 
@@ -118,7 +118,7 @@ public class SettingActivity extends BasicActivity {
      */
     private void logout2() {
         ApiRequests.createUserRequest("login/quit", context)
-                .post(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
 
                     @Override
                     public void onSuccess2(String response) {

@@ -49,7 +49,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     // findRequiredView makes a layout without this id fail at bind time instead of leaving a null
     // field.
     view = Utils.findRequiredView(source, R.id.address_book, "field 'addressBook' and method 'onClick'");
-    target.addressBook = Utils.c(view, R.id.address_book, "field 'addressBook'", TextViewLay.class);
+    target.addressBook = Utils.castView(view, R.id.address_book, "field 'addressBook'", TextViewLay.class);
     viewAddressBook = view;
     // DebouncingOnClickListener collapses rapid repeat taps into one call. For example, a double
     // tap on a row starts its activity once, not twice.
@@ -60,7 +60,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.account_bind, "field 'accountBind' and method 'onClick'");
-    target.accountBind = Utils.c(view, R.id.account_bind, "field 'accountBind'", TextViewLay.class);
+    target.accountBind = Utils.castView(view, R.id.account_bind, "field 'accountBind'", TextViewLay.class);
     viewAccountBind = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.change_passwd, "field 'changePasswd' and method 'onClick'");
-    target.changePasswd = Utils.c(view, R.id.change_passwd, "field 'changePasswd'", TextViewLay.class);
+    target.changePasswd = Utils.castView(view, R.id.change_passwd, "field 'changePasswd'", TextViewLay.class);
     viewChangePasswd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.language, "field 'language' and method 'onClick'");
-    target.language = Utils.c(view, R.id.language, "field 'language'", TextViewLay.class);
+    target.language = Utils.castView(view, R.id.language, "field 'language'", TextViewLay.class);
     viewLanguage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.help, "field 'help' and method 'onClick'");
-    target.help = Utils.c(view, R.id.help, "field 'help'", TextViewLay.class);
+    target.help = Utils.castView(view, R.id.help, "field 'help'", TextViewLay.class);
     viewHelp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.feedback, "field 'feedback' and method 'onClick'");
-    target.feedback = Utils.c(view, R.id.feedback, "field 'feedback'", TextViewLay.class);
+    target.feedback = Utils.castView(view, R.id.feedback, "field 'feedback'", TextViewLay.class);
     viewFeedback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.about, "field 'about' and method 'onClick'");
-    target.about = Utils.c(view, R.id.about, "field 'about'", TextViewLay.class);
+    target.about = Utils.castView(view, R.id.about, "field 'about'", TextViewLay.class);
     viewAbout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.check_version, "field 'checkVersion' and method 'onClick'");
-    target.checkVersion = Utils.c(view, R.id.check_version, "field 'checkVersion'", TextViewLay.class);
+    target.checkVersion = Utils.castView(view, R.id.check_version, "field 'checkVersion'", TextViewLay.class);
     viewCheckVersion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.exit, "field 'exit' and method 'onClick'");
-    target.exit = Utils.c(view, R.id.exit, "field 'exit'", Button.class);
+    target.exit = Utils.castView(view, R.id.exit, "field 'exit'", Button.class);
     viewExit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_change_nickname, "field 'settingChangeNickname' and method 'onClick'");
-    target.settingChangeNickname = Utils.c(view, R.id.setting_change_nickname, "field 'settingChangeNickname'", TextViewLay.class);
+    target.settingChangeNickname = Utils.castView(view, R.id.setting_change_nickname, "field 'settingChangeNickname'", TextViewLay.class);
     viewChangeNickname = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,7 +141,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_change_head, "field 'settingChangeHead' and method 'onClick'");
-    target.settingChangeHead = Utils.c(view, R.id.setting_change_head, "field 'settingChangeHead'", TextViewLay.class);
+    target.settingChangeHead = Utils.castView(view, R.id.setting_change_head, "field 'settingChangeHead'", TextViewLay.class);
     viewChangeHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,7 +24,7 @@ import com.example.ksbk.mybaseproject.api.ApiRequests;
 import com.example.ksbk.mybaseproject.api.JsonUtils;
 import com.example.ksbk.mybaseproject.listener.ResultCallback;
 import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
-import com.gartarex.ksbk.baseprojectlib.util.ProgressUtil;
+import com.gartarex.ksbk.baseprojectlib.util.ProgressHelper;
 import com.gartarex.taotao.R;
 
 import java.util.List;
@@ -74,7 +74,7 @@ public class ShoppingActivity extends BasicActivity implements WebFragment.OnBin
     private void loadGoodsDetail(String goodsUrl) {
         ApiRequests.createUserRequest("goods/goods_detail", context)
                 .addParam("url", goodsUrl)
-                .post(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
 
                     @Override
                     public void onSuccess2(String response) {
@@ -109,9 +109,9 @@ public class ShoppingActivity extends BasicActivity implements WebFragment.OnBin
                             }
 
                         } catch (JSONException e) {
-                            LogUtil.logError(e);
+                            LogUtil.logException(e);
                         }
-                        ProgressUtil.dismiss();
+                        ProgressHelper.dismiss();
                     }
 
                     @Override
@@ -158,11 +158,11 @@ public class ShoppingActivity extends BasicActivity implements WebFragment.OnBin
      */
     private void addToCart() {
         ApiRequests.createUserRequest("order/addCart", context)
-                .addArrayParam("goods_number", new int[]{product.getCurrentNum()})
+                .addJsonArray("goods_number", new int[]{product.getCurrentNum()})
                 .addParam("goods_id", productId)
                 .addParam("remark", product.getCurrentRemark())
                 .addParam("property", product.getCurrentStyle().getId())
-                .post(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String responses) {
                         LogUtil.toast(context,"已添加至购物车");
@@ -210,8 +210,8 @@ public class ShoppingActivity extends BasicActivity implements WebFragment.OnBin
         url = getIntent().getStringExtra("url");
         sourceType = getIntent().getStringExtra("sourceType");
         webFragment = WebFragment.newInstance(url);
-        getSupportFragmentManager().a().a(R.id.fragment_web, webFragment).b();
-        getSupportFragmentManager().b();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_web, webFragment).commit();
+        getSupportFragmentManager().executePendingTransactions();
         // The dialog is created here, before any cart click can reach loadGoodsDetail, which uses
         // it.
         initDetailDialog();

@@ -26,7 +26,7 @@ public class ShoppingActivity_ViewBinding<T extends ShoppingActivity> implements
 
     View view;
     view = Utils.findRequiredView(source, R.id.immediately_order, "field 'immediatelyOrder' and method 'onClick'");
-    target.immediatelyOrder = Utils.c(view, R.id.immediately_order, "field 'immediatelyOrder'", Button.class);
+    target.immediatelyOrder = Utils.castView(view, R.id.immediately_order, "field 'immediatelyOrder'", Button.class);
     viewImmediatelyOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class ShoppingActivity_ViewBinding<T extends ShoppingActivity> implements
       }
     });
     // The bottom bar gets no click listener, so unbind only clears its field.
-    target.bottomAction = Utils.b(source, R.id.bottom_action, "field 'bottomAction'", LinearLayout.class);
+    target.bottomAction = Utils.findRequiredViewAsType(source, R.id.bottom_action, "field 'bottomAction'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_shopingCar, "method 'onClick'");
     viewShoppingCar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

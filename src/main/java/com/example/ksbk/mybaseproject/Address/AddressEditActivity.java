@@ -65,7 +65,8 @@ public class AddressEditActivity extends BasicActivity implements RegionChooseFr
 
     /**
      * Only fields with a form row are filled. Province, district and the region id stay in the
-     * object and are sent back unchanged.
+     * object and are sent back unchanged. The default box starts as the address is, so saving a
+     * default address keeps it the default.
      */
     private void fillForm(){
         connectPep.setText(address.getName());
@@ -76,6 +77,7 @@ public class AddressEditActivity extends BasicActivity implements RegionChooseFr
         postalCode.setText(address.getPostCode());
         email.setText(address.getEmail());
         region.setText(address.getRegionName());
+        toDefaultAddress.setChecked("1".equals(address.getIsDefault()));
     }
 
     /**
@@ -103,7 +105,7 @@ public class AddressEditActivity extends BasicActivity implements RegionChooseFr
         requestParams.get(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String jsonStr) {
-                        LogUtil.showToast(context,R.string.submit_success);
+                        LogUtil.toast(context,R.string.submit_success);
                         // Closing returns to AddressActivity, which reloads its list in onResume.
                         finish();
                     }
@@ -120,7 +122,7 @@ public class AddressEditActivity extends BasicActivity implements RegionChooseFr
                 .get(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String jsonStr) {
-                        LogUtil.showToast(context,R.string.submit_success);
+                        LogUtil.toast(context,R.string.submit_success);
                         finish();
                     }
                 });
@@ -171,22 +173,22 @@ public class AddressEditActivity extends BasicActivity implements RegionChooseFr
                                         address.setIsDefault(toDefaultAddress.isChecked()?"1":null);
                                         submitForm();
                                     }else{
-                                        LogUtil.showToast(context,R.string.email_format_error);
+                                        LogUtil.toast(context,R.string.email_format_error);
                                     }
                                 }else{
-                                    LogUtil.showToast(context,R.string.data_not_full);
+                                    LogUtil.toast(context,R.string.data_not_full);
                                 }
                             }else{
-                                LogUtil.showToast(context,R.string.data_not_full);
+                                LogUtil.toast(context,R.string.data_not_full);
                             }
                         }else{
-                            LogUtil.showToast(context,R.string.data_not_full);
+                            LogUtil.toast(context,R.string.data_not_full);
                         }
                     }else{
-                        LogUtil.showToast(context,R.string.phone_format_error);
+                        LogUtil.toast(context,R.string.phone_format_error);
                     }
                 }else{
-                    LogUtil.showToast(context,R.string.data_not_full);
+                    LogUtil.toast(context,R.string.data_not_full);
                 }
 
                 break;

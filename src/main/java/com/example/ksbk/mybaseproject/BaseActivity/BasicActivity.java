@@ -67,7 +67,7 @@ public class BasicActivity extends ToolbarActivity {
      * @return 以当前页面为tag的请求参数
      */
     protected RequestParams createRequest(String action, boolean i) {
-        RequestParams params = ApiRequests.createActRequest(action, context, i);
+        RequestParams params = ApiRequests.createAuthRequest(action, context, i);
         // The tag must be this instance so that cancelRequests(this) in onDestroy finds it.
         return params.withTag(this);//通用tag
     }

@@ -125,12 +125,12 @@ public class GuideActivity extends BaseActivity {
             // Queues another message 1. Whichever one fires first enters the app, and enterApp
             // removes the others.
             handler.sendEmptyMessageDelayed(1, 2000);
-            LogUtil.debug("onGranted");
+            LogUtil.log("onGranted");
         }
 
         @Override
         public void onDenied(String permission) {
-            LogUtil.showToast(context, R.string.give_permission);
+            LogUtil.toast(context, R.string.give_permission);
 
 
         }
@@ -140,6 +140,6 @@ public class GuideActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // requestCode is ignored; all results go to PermissionManager.
         PermissionManager.getInstance().onRequestPermissionsResult(permissions, grantResults);
-        LogUtil.debug("onRequestPermissionsResult    " + permissions.length);
+        LogUtil.log("onRequestPermissionsResult    " + permissions.length);
     }
 }

@@ -72,7 +72,7 @@ public class MyApplication extends MultiDexApplication {
         };
 //x5内核初始化接口
 
-        QbSdk.b(getApplicationContext(), cb);
+        QbSdk.initX5Environment(getApplicationContext(), cb);
 
     }
 
@@ -100,8 +100,8 @@ public class MyApplication extends MultiDexApplication {
         JPushInterface.init(this);
         //初始化微信sdk
         if (!wechatID.isEmpty()) {
-            IWXAPI wxapi = WXAPIFactory.createWXAPI(this, "");
-            wxapi.registerApp("");
+            IWXAPI wxapi = WXAPIFactory.createWXAPI(this, wechatID);
+            wxapi.registerApp(wechatID);
         }
 
         UserPrefs userPrefs = UserPrefs.getInstance(context);

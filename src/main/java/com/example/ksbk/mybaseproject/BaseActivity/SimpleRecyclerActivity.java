@@ -53,7 +53,7 @@ public abstract class SimpleRecyclerActivity extends BasicActivity {
         ButterKnife.bind(this);
         recycler.setLayoutManager(new LinearLayoutManager(context));
 
-        recycler.a(new ListDividerDecoration(context, R.color.transparent,
+        recycler.addItemDecoration(new ListDividerDecoration(context, R.color.transparent,
                 getResources().getDimensionPixelSize(R.dimen.item_interval),
                 getResources().getDimensionPixelSize(R.dimen.item_interval)));
 
@@ -74,14 +74,14 @@ public abstract class SimpleRecyclerActivity extends BasicActivity {
         adapter.setLoadMoreListener(new LoadMoreListener() {
 
             @Override
-            public void onReload() {
-                // Reload asks for the adapter's current page again.
-                loadPage(adapter.getCurrentPage());
+            public void onRefresh() {
+                // Reload asks for the first page again.
+                loadPage(adapter.getPreloadDistance());
             }
 
             @Override
             public void onLoadMore() {
-                loadPage(adapter.getPreloadDistance());
+                loadPage(adapter.getCurrentPage());
             }
         });
 
@@ -105,10 +105,16 @@ public abstract class SimpleRecyclerActivity extends BasicActivity {
             }
 
             @Override
+            public void onResultFault(String errCode, String errStr) {
+                super.onResultFault(errCode, errStr);
+                adapter.loadFailed();
+            }
+
+            @Override
             public void onRaw(String result) {
-                // super.onRaw runs first, then ptrlayout.c().
+                // super.onRaw runs first, then ptrlayout.refreshComplete().
                 super.onRaw(result);
-                ptrlayout.c();
+                ptrlayout.refreshComplete();
             }
         });
     }

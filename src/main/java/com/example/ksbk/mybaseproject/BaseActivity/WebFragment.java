@@ -11,10 +11,11 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 
 import com.example.ksbk.mybaseproject.api.ApiRequests;
 import com.example.ksbk.mybaseproject.api.ApiRequests.ResponseCallback;
-import com.gartarex.ksbk.baseprojectlib.utils.LogUtil;
+import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.taotao.R;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
@@ -88,19 +89,19 @@ public class WebFragment extends Fragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                LogUtil.logDebug("shouldOverrideUrlLoading old : " + url);
+                LogUtil.log("shouldOverrideUrlLoading old : " + url);
                 return false;
             }
         };
         webView.setWebViewClient(client);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().a(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        webView.getSettings().d(true);
-        webView.getSettings().b(1);
-        webView.getSettings().b(true);
-        webView.getSettings().a(true);
-        webView.getSettings().c(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
 
     }
 
@@ -120,7 +121,7 @@ public class WebFragment extends Fragment {
     public void checkGoods(String url){
         ApiRequests.createUserRequest("goods/is_goods",getContext())
                 .addParam("url",url)
-                .execute(new ResponseCallback() {
+                .postJson(new ResponseCallback() {
                     @Override
                     public void onSuccess2(String response) {
                         callback.onGoodsChecked(true);

@@ -12,7 +12,7 @@ import com.example.ksbk.mybaseproject.Bean.BillingDetails.BillingDetailsBean;
 import com.example.ksbk.mybaseproject.UI.ListDividerDecoration;
 import com.example.ksbk.mybaseproject.api.ApiRequests;
 import com.example.ksbk.mybaseproject.api.JsonUtils;
-import com.gartarex.ksbk.baseprojectlib.LoadManager.LoadListener;
+import com.gartarex.ksbk.baseprojectlib.LoadManager.LoadMoreListener;
 import com.gartarex.taotao.R;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -36,12 +36,12 @@ public class BillingDetailsActivity extends BasicActivity {
     private void loadRecords(final int page) {
         createRequest("user/account_record", false)
                 .addIntParam("last_number",page)
-                .execute(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String json) {
                         // Items are read from the "list" array of the reply and handed to the
                         // adapter for this page.
-                        JsonUtils.loadPage(adapter,json,"list",page, BillingDetailsBean.class);
+                        JsonUtils.loadPageToManager(adapter,json,"list",page, BillingDetailsBean.class);
                     }
 
                     @Override
@@ -60,7 +60,7 @@ public class BillingDetailsActivity extends BasicActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_billing_details);
-        setupTitle("账单详细",true);
+        initToolbar("账单详细",true);
         ButterKnife.bind(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new ListDividerDecoration(context, R.color.gray_bg,  getResources().getDimensionPixelSize(R.dimen.item_interval)*1, getResources().getDimensionPixelSize(R.dimen.item_interval)*1));
@@ -73,15 +73,15 @@ public class BillingDetailsActivity extends BasicActivity {
                 adapter.reloadMore();
             }
         });
-        adapter.setLoadMoreListener(new LoadListener() {
+        adapter.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onRefresh() {
-                loadRecords(adapter.getCurrentPage());
+                loadRecords(adapter.getPreloadDistance());
             }
 
             @Override
             public void onLoadMore() {
-                loadRecords(adapter.getPreloadDistance());
+                loadRecords(adapter.getCurrentPage());
             }
         });
         // This must come after the adapter and both handlers are set, because the first load goes

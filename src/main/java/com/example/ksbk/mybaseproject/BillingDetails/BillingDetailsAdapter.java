@@ -25,7 +25,7 @@ public class BillingDetailsAdapter extends AutoLoadMoreAdapter {
     }
 
     protected BillingDetailsViewHolder createBillingViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(getContext2(), R.layout.item_billingdetails, null);
+        View view = View.inflate(getContext(), R.layout.item_billingdetails, null);
         BillingDetailsViewHolder holder = new BillingDetailsViewHolder(view);
 
         return holder;
@@ -49,10 +49,12 @@ public class BillingDetailsAdapter extends AutoLoadMoreAdapter {
         // 1500000000000.
         String timestr=format.format(new Date(time*1000));
         holder.timeTv.setText(timestr);
-        // Balance is written only for a non-null, non-empty value. Otherwise the view's text is
-        // left untouched.
+        // Balance is written only for a non-null, non-empty value. Otherwise the view is emptied,
+        // so a recycled row shows no earlier record's balance.
         if(item.getBalance()!=null&&!item.getBalance().isEmpty()){
             holder.balance.setText("余额:"+item.getBalance()+"元");
+        }else{
+            holder.balance.setText("");
         }
     }
      @Override

@@ -33,23 +33,23 @@ public class ForumActionController<T> extends ListLoadCallback<T> {
         ApiRequests.createAuthRequest("Discuz/Forum/like", context, false)
                 .addParam("id", postId)
                 .addIntParam("isLike", new int[]{isLike})
-                .execute(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
             @Override
-            public void onSuccess(String response) {
+            public void onSuccess2(String response) {
                 // isLike 1 yields event code 2, and any other value yields 3. position and postId
                 // let receivers find the affected row.
-                EventBus.getDefault().c(new ForumActionEvent(position, postId, isLike == 1 ? 2 : 3));
+                EventBus.getDefault().post(new ForumActionEvent(position, postId, isLike == 1 ? 2 : 3));
             }
 
             @Override
             public void onErrStr(String errStr) {
-                LogUtil.showMessage(context, errStr);
+                LogUtil.toast(context, errStr);
             }
 
             @Override
             public void onResultFault(String errorCode, String message) {
                 super.onResultFault(errorCode, message);
-                LogUtil.showMessage(context, message);
+                LogUtil.toast(context, message);
             }
         });
     }
@@ -67,16 +67,16 @@ public class ForumActionController<T> extends ListLoadCallback<T> {
                 .addParam("replyId", commentForumBean.getReplyId())
                 .addParam("replyCommentId", commentForumBean.getReplyCommentId())
                 .addParam("topicId", commentForumBean.getTopicId())
-                .execute(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
             @Override
-            public void onSuccess(String response) {
+            public void onSuccess2(String response) {
                 // A reply that is not JSON is only logged, and no CommentEvent is posted.
                 try {
                     JSONObject obj = new JSONObject(response);
                     String postJson = obj.optString("post");
                     Gson gson = GsonUtil.createGson();
                     CommentForumBean  newCommentForumBean  = gson.fromJson(postJson, CommentForumBean .class);
-                    EventBus.getDefault().c(new CommentEvent(newCommentForumBean ));
+                    EventBus.getDefault().post(new CommentEvent(newCommentForumBean ));
                 } catch (JSONException e) {
                     LogUtil.logException(e);
                 }

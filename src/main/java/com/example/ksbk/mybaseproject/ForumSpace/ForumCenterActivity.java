@@ -147,7 +147,7 @@ public class ForumCenterActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forum_center);
         ButterKnife.bind(this);
-        setTitleBar(R.string.zone_mytitle, true);
+        initToolbar(R.string.zone_mytitle, true);
         // setupAdapters must run after ButterKnife.bind, since both adapters take the bound
         // recycler.
         setupAdapters();

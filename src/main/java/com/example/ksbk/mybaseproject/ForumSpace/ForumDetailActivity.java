@@ -131,7 +131,7 @@ public class ForumDetailActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forum_detail);
         ButterKnife.bind(this);
-        setTitleBar(R.string.zone_detail, true);
+        initToolbar(R.string.zone_detail, true);
         // forumId is null if the activity was started without the "id" extra.
         forumId = getIntent().getStringExtra("id");
         presenter = new PostDetailPresenter(context, forumId);

@@ -32,11 +32,11 @@ import com.example.ksbk.mybaseproject.api.ApiRequests;
 import com.example.ksbk.mybaseproject.api.ApiRequests.ResponseCallback;
 import com.example.ksbk.mybaseproject.api.JsonUtils;
 import com.example.ksbk.mybaseproject.location.LocationHelper;
-import com.example.ksbk.mybaseproject.util.ImageUtil;
+import com.example.ksbk.mybaseproject.util.PhotoUtil;
 import com.gartarex.ksbk.baseprojectlib.c.RequestParams;
 import com.gartarex.ksbk.baseprojectlib.util.BitmapUtil;
-import com.gartarex.ksbk.baseprojectlib.util.DialogUtil;
-import com.gartarex.ksbk.baseprojectlib.util.ToastUtil;
+import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
+import com.gartarex.ksbk.baseprojectlib.util.ProgressHelper;
 import com.gartarex.taotao.R;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
 public class ForumIssueActivity extends BasicActivity {
 
     @BindView(R.id.forum_edittext) EditText forumEdittext;
-    @BindView(R.id.forum_text_num) TextView forumTextNum;
+    @BindView(R.id.forum_textNum) TextView forumTextNum;
     @BindView(R.id.forum_addimage) AddImageView forumAddimage;
 
     @BindView(R.id.forum_key) CheckableImageButton forumKey;
@@ -86,7 +86,7 @@ public class ForumIssueActivity extends BasicActivity {
                             bdLocation.getLocType() == BDLocation.TypeOffLineLocation) {
                         location = new LocationBean();
                         location
-                                .setLocation(bdLocation.q() + "·" + bdLocation.p());
+                                .setLocation(bdLocation.getCity() + "·" + bdLocation.getDistrict());
                         location
                                 .setLongitude((float) bdLocation.getLongitude());
                         location
@@ -163,7 +163,7 @@ public class ForumIssueActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forum_issue);
         ButterKnife.bind(this);
-        setTitleBar(R.string.zone_submit_post, true);
+        initToolbar(R.string.zone_submit_post, true);
         setupEditor();
         locationHelper = new LocationHelper(this);
     }
@@ -196,14 +196,14 @@ public class ForumIssueActivity extends BasicActivity {
         }
         params.get(new ResponseCallback() {
             @Override public void onSuccess2(String resultData) {
-                ToastUtil.showToast(context, R.string.submit_success);
-                DialogUtil.dismissLoading();
+                LogUtil.toast(context, R.string.submit_success);
+                ProgressHelper.dismiss();
                 finish();
             }
 
             @Override public void onResultFault(String error, String message) {
                 super.onResultFault(error, message);
-                DialogUtil.dismissLoading();
+                ProgressHelper.dismiss();
             }
         });
     }
@@ -288,7 +288,7 @@ public class ForumIssueActivity extends BasicActivity {
     private void publishPost() {
         final String content = forumEdittext.getText().toString();
         if (!content.isEmpty()) {
-            DialogUtil.showLoading("", false);
+            ProgressHelper.show("", false);
             if (!forumPic.isChecked() || forumAddimage.getPathList().size() == 0) {
                 List<String> paths = new ArrayList<>();
                 List<String> themes = TopicTextUtils.extractTopics(content);
@@ -300,7 +300,7 @@ public class ForumIssueActivity extends BasicActivity {
                     // added as its own "thumb[]" part.
                     Bitmap bitmap = BitmapUtil.decodeSampledBitmap(filepath, 400, 400);
                     params.addBytesParam("thumb[]", new byte[][] {
-                            ImageUtil.compress(bitmap).toByteArray()
+                            PhotoUtil.compressBitmap(bitmap).toByteArray()
                     });
                 }
                 params.postJson(new ResponseCallback() {
@@ -314,7 +314,7 @@ public class ForumIssueActivity extends BasicActivity {
 
                     @Override public void onResultFault(String error, String message) {
                         super.onResultFault(error, message);
-                        DialogUtil.dismissLoading();
+                        ProgressHelper.dismiss();
                     }
                 });
             }

@@ -24,11 +24,11 @@ public class ForumIssueActivity_ViewBinding<T extends ForumIssueActivity> implem
     public ForumIssueActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.sharePic = Utils.b(source, R.id.share_pic, "field 'sharePic'", ImageView.class);
+        target.sharePic = Utils.findRequiredViewAsType(source, R.id.share_pic, "field 'sharePic'", ImageView.class);
         // Click-bound views are kept in fields so unbind can detach their listeners later. The
         // message names both the field and the onClick method it serves.
         shareDelView = Utils.findRequiredView(source, R.id.share_del, "field 'shareDel' and method 'onClick'");
-        target.shareDel = Utils.c(shareDelView, R.id.share_del, "field 'shareDel'", ImageView.class);
+        target.shareDel = Utils.castView(shareDelView, R.id.share_del, "field 'shareDel'", ImageView.class);
         // Each anonymous listener captures the final target parameter, so the view holds the
         // activity until unbind removes the listener.
         shareDelView.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,13 +37,13 @@ public class ForumIssueActivity_ViewBinding<T extends ForumIssueActivity> implem
                 target.onClick(v);
             }
         });
-        target.shareName = Utils.b(source, R.id.share_name, "field 'shareName'", TextView.class);
-        target.shareLink = Utils.b(source, R.id.share_link, "field 'shareLink'", TextView.class);
-        target.shareItem = Utils.b(source, R.id.share_item, "field 'shareItem'", FrameLayout.class);
-        target.forumAddress = Utils.b(source, R.id.forum_address, "field 'forumAddress'", TextView.class);
-        target.forumTextNum = Utils.b(source, R.id.forum_textNum, "field 'forumTextNum'", TextView.class);
+        target.shareName = Utils.findRequiredViewAsType(source, R.id.share_name, "field 'shareName'", TextView.class);
+        target.shareLink = Utils.findRequiredViewAsType(source, R.id.share_link, "field 'shareLink'", TextView.class);
+        target.shareItem = Utils.findRequiredViewAsType(source, R.id.share_item, "field 'shareItem'", FrameLayout.class);
+        target.forumAddress = Utils.findRequiredViewAsType(source, R.id.forum_address, "field 'forumAddress'", TextView.class);
+        target.forumTextNum = Utils.findRequiredViewAsType(source, R.id.forum_textNum, "field 'forumTextNum'", TextView.class);
         forumKeyView = Utils.findRequiredView(source, R.id.forum_key, "field 'forumKey' and method 'onClick'");
-        target.forumKey = Utils.c(forumKeyView, R.id.forum_key, "field 'forumKey'", CheckableImageButton.class);
+        target.forumKey = Utils.castView(forumKeyView, R.id.forum_key, "field 'forumKey'", CheckableImageButton.class);
         forumKeyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -51,7 +51,7 @@ public class ForumIssueActivity_ViewBinding<T extends ForumIssueActivity> implem
             }
         });
         forumLocationView = Utils.findRequiredView(source, R.id.forum_location, "field 'forumLocation' and method 'onClick'");
-        target.forumLocation = Utils.c(forumLocationView, R.id.forum_location, "field 'forumLocation'", CheckableImageButton.class);
+        target.forumLocation = Utils.castView(forumLocationView, R.id.forum_location, "field 'forumLocation'", CheckableImageButton.class);
         forumLocationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -59,7 +59,7 @@ public class ForumIssueActivity_ViewBinding<T extends ForumIssueActivity> implem
             }
         });
         forumPicView = Utils.findRequiredView(source, R.id.forum_pic, "field 'forumPic' and method 'onClick'");
-        target.forumPic = Utils.c(forumPicView, R.id.forum_pic, "field 'forumPic'", CheckableImageButton.class);
+        target.forumPic = Utils.castView(forumPicView, R.id.forum_pic, "field 'forumPic'", CheckableImageButton.class);
         forumPicView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -67,15 +67,15 @@ public class ForumIssueActivity_ViewBinding<T extends ForumIssueActivity> implem
             }
         });
         forumLinkView = Utils.findRequiredView(source, R.id.forum_link, "field 'forumLink' and method 'onClick'");
-        target.forumLink = Utils.c(forumLinkView, R.id.forum_link, "field 'forumLink'", CheckableImageButton.class);
+        target.forumLink = Utils.castView(forumLinkView, R.id.forum_link, "field 'forumLink'", CheckableImageButton.class);
         forumLinkView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.forumEdittext = Utils.b(source, R.id.forum_edittext, "field 'forumEdittext'", EditText.class);
-        target.forumAddimage = Utils.b(source, R.id.forum_addimage, "field 'forumAddimage'", AddImageView.class);
+        target.forumEdittext = Utils.findRequiredViewAsType(source, R.id.forum_edittext, "field 'forumEdittext'", EditText.class);
+        target.forumAddimage = Utils.findRequiredViewAsType(source, R.id.forum_addimage, "field 'forumAddimage'", AddImageView.class);
     }
 
     private View shareDelView;

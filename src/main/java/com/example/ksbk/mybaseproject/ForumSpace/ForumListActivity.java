@@ -37,6 +37,6 @@ public class ForumListActivity extends BasicActivity {
         } else {
             fragment = ForumListFragment.newInstance(theme, null);
         }
-        getSupportFragmentManager().a().a(android.R.id.content, fragment).b();
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
     }
 }

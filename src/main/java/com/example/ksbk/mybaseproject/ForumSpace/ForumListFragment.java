@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class ForumListFragment extends ToolbarFragment {
 
     /**
-     * Both come from the arguments in inflateContent. An empty thumb with a null forumId marks the
+     * Both come from the arguments in initContentView. An empty thumb with a null forumId marks the
      * main zone view, which has hot posts, the search bar and the zone toolbar.
      */
     String thumb, forumId;
@@ -94,7 +94,7 @@ public class ForumListFragment extends ToolbarFragment {
     TextView hotMore;
 
     /**
-     * The keys "thumb" and "id" must match what inflateContent reads back.
+     * The keys "thumb" and "id" must match what initContentView reads back.
      */
     public static ForumListFragment newInstance(String theme, String forumId) {
         ForumListFragment fragment = new ForumListFragment();
@@ -110,12 +110,12 @@ public class ForumListFragment extends ToolbarFragment {
      * list. Any other size shows them again, so a later refresh can bring the section back.
      */
     private void loadHotPosts() {
-        ApiRequests.createAuthRequest("Discuz/Forum/host_list", getContext(), false).addParam("theme", thumb).execute(new ApiRequests.ResponseCallback() {
+        ApiRequests.createAuthRequest("Discuz/Forum/host_list", getContext(), false).addParam("theme", thumb).postJson(new ApiRequests.ResponseCallback() {
             @Override
             public void onSuccess2(String jsonString) {
                 List<Post> posts = JsonUtils.parseJsonList(jsonString, "list", Post.class);
-                hotAdapter.getDataList().clear();
-                hotAdapter.getDataList().addAll(posts);
+                hotAdapter.getData().clear();
+                hotAdapter.getData().addAll(posts);
                 hotAdapter.notifyDataSetChanged();
 
                 if (posts.size() == 0) {
@@ -136,6 +136,7 @@ public class ForumListFragment extends ToolbarFragment {
         for (Post post : posts) {
             if (post.getId().equals(event.getComment().getTopicId())) {
                 post.getComments().add(event.getComment());
+                mainAdapter.notifyDataSetChanged();
                 break;
             }
         }
@@ -144,15 +145,19 @@ public class ForumListFragment extends ToolbarFragment {
     //删除、点赞、取消赞 事件接收
     @Subscribe
     public void OnMessageReceiver(ForumActionEvent event) {
-        // The event position indexes forumData's post list, which mainAdapter was built on. One
+        // The post is found by its id in forumData's post list, which mainAdapter was built on:
+        // events also come from the detail screen, whose position means nothing here. One
         // notifyDataSetChanged at the end covers every action, and an unknown action only triggers
         // that refresh.
-        Post post = forumData.getPostList().get(event.getPosition());
+        int index = -1;
+        for (int i = 0; i < forumData.getPostList().size(); i++) {
+            if (forumData.getPostList().get(i).getId().equals(event.getPostId())) index = i;
+        }
+        if (index < 0) return;
+        Post post = forumData.getPostList().get(index);
         switch (event.getAction()) {
             case 1://删除
-                // intValue() selects List.remove(int). Passing the Integer itself would call
-                // remove(Object), and on a list of Post that removes nothing.
-                forumData.getPostList().remove(event.getPosition().intValue());
+                forumData.getPostList().remove(index);
                 break;
             case 2://点赞
                 post.setIsLike(1);
@@ -169,7 +174,7 @@ public class ForumListFragment extends ToolbarFragment {
     }
 
     @Override
-    protected void inflateContent(LayoutInflater inflater, ViewGroup container) {
+    protected void initContentView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_forum_main, container, true);
         ButterKnife.bind(this, view);
         thumb = getArguments().getString("thumb");
@@ -179,7 +184,7 @@ public class ForumListFragment extends ToolbarFragment {
         if ("".equals(thumb) && forumId == null)
             initToolbar(R.string.zone_title, false);
         else
-            initDefaultToolbar();
+            initToolbar();
         setHasOptionsMenu(true);
 
         // add icon before text
@@ -196,7 +201,7 @@ public class ForumListFragment extends ToolbarFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // A null or empty forumId lists posts by theme; anything else lists them by forum id.
         if (forumId == null || forumId.isEmpty()) {
@@ -213,15 +218,15 @@ public class ForumListFragment extends ToolbarFragment {
         RecyclerScrollView.configureRecyclerView(getContext(), forumListRecy);
         forumListRecy.setLayoutManager(new LinearLayoutManager(getContext()));
         forumListRecy.setAdapter(mainAdapter);
-        forumListRecy.a(new SectionDividerDecoration(getContext(), R.color.gray_line, 1, 1, 0));
+        forumListRecy.addItemDecoration(new SectionDividerDecoration(getContext(), R.color.gray_line, 1, 1, 0));
 
         hotRecy.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         hotRecy.setAdapter(hotAdapter);
-        hotRecy.a(new ListDividerDecoration(getContext(), R.color.transparent, 5, 10));
+        hotRecy.addItemDecoration(new ListDividerDecoration(getContext(), R.color.transparent, 5, 10));
 
         hotAdapter.setOnItemClickListener(new OnItemClickListener<Post>() {
             @Override
-            public void onItemClick(RecyclerView.a_2 holder, View v, int position, Post data) {
+            public void onItemClick(RecyclerView.Adapter holder, View v, int position, Post data) {
                 ForumDetailActivity.launch(getContext(), data.getId());
             }
         });
@@ -246,7 +251,7 @@ public class ForumListFragment extends ToolbarFragment {
             @Override
             public void onPostsLoaded(List<Post> posts) {
                 mainAdapter.notifyDataSetChanged();
-                ptrlayout.c();
+                ptrlayout.refreshComplete();
             }
         });
 
@@ -264,7 +269,7 @@ public class ForumListFragment extends ToolbarFragment {
                     View like = ((LinearLayout) view).getChildAt(1);
                     if (like instanceof CheckedTextView) {
                         boolean isChecked = ((CheckedTextView) like).isChecked();
-                        forumData.setLike(section, post.getId(), isChecked ? 0 : 1);
+                        forumData.toggleLike(section, post.getId(), isChecked ? 0 : 1);
                     }
                 } else if (view.getId() == R.id.option_iv) {
                     //选项按钮在此不处理
@@ -296,7 +301,7 @@ public class ForumListFragment extends ToolbarFragment {
         inputEditText.setOnFinishResultListener(new ResultCallback() {
             @Override
             public void onResult(Object result) {
-                forumData.addComment((CommentForumBean) result);
+                forumData.postComment((CommentForumBean) result);
                 inputEditText.clearInput();
                 inputEditText.setVisibility(View.GONE);
             }
@@ -359,7 +364,7 @@ public class ForumListFragment extends ToolbarFragment {
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).removeTouchListener(touchListener);
         }
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

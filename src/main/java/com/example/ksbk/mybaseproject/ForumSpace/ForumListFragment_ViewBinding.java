@@ -30,7 +30,7 @@ public class ForumListFragment_ViewBinding<T extends ForumListFragment> implemen
 
         // Click-bound views are kept in fields so unbind can remove their listeners.
         searchEditView = Utils.findRequiredView(source, R.id.search_edit, "field 'searchEdit' and method 'onClick'");
-        target.searchEdit = Utils.c(searchEditView, R.id.search_edit, "field 'searchEdit'", EditTextPlus.class);
+        target.searchEdit = Utils.castView(searchEditView, R.id.search_edit, "field 'searchEdit'", EditTextPlus.class);
         // The anonymous listener captures the final target, so the view holds the fragment until
         // unbind.
         searchEditView.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,22 +39,22 @@ public class ForumListFragment_ViewBinding<T extends ForumListFragment> implemen
                 target.onClick(v);
             }
         });
-        target.hotTitleRl = Utils.b(source, R.id.hot_title_rl, "field 'hotTitleRl'", RelativeLayout.class);
-        target.hotRecy = Utils.b(source, R.id.hot_recy, "field 'hotRecy'", RecyclerView.class);
-        target.forumListRecy = Utils.b(source, R.id.forum_list_recy, "field 'forumListRecy'", RecyclerView.class);
-        target.ptrlayout = Utils.b(source, R.id.ptrlayout, "field 'ptrlayout'", PtrClassicFrameLayout.class);
+        target.hotTitleRl = Utils.findRequiredViewAsType(source, R.id.hot_title_rl, "field 'hotTitleRl'", RelativeLayout.class);
+        target.hotRecy = Utils.findRequiredViewAsType(source, R.id.hot_recy, "field 'hotRecy'", RecyclerView.class);
+        target.forumListRecy = Utils.findRequiredViewAsType(source, R.id.forum_list_recy, "field 'forumListRecy'", RecyclerView.class);
+        target.ptrlayout = Utils.findRequiredViewAsType(source, R.id.ptrlayout, "field 'ptrlayout'", PtrClassicFrameLayout.class);
         forumAddFbtnView = Utils.findRequiredView(source, R.id.forum_add_fbtn, "field 'forumAddFbtn' and method 'onClick'");
-        target.forumAddFbtn = Utils.c(forumAddFbtnView, R.id.forum_add_fbtn, "field 'forumAddFbtn'", FloatingActionButton.class);
+        target.forumAddFbtn = Utils.castView(forumAddFbtnView, R.id.forum_add_fbtn, "field 'forumAddFbtn'", FloatingActionButton.class);
         forumAddFbtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.recyclerScrollview = Utils.b(source, R.id.recycler_scrollview, "field 'recyclerScrollview'", RecyclerScrollView.class);
-        target.inputEditText = Utils.b(source, R.id.input_et, "field 'inputEditText'", InputEditText.class);
+        target.recyclerScrollview = Utils.findRequiredViewAsType(source, R.id.recycler_scrollview, "field 'recyclerScrollview'", RecyclerScrollView.class);
+        target.inputEditText = Utils.findRequiredViewAsType(source, R.id.input_et, "field 'inputEditText'", InputEditText.class);
         searchLayView = Utils.findRequiredView(source, R.id.search_lay, "field 'searchLay' and method 'onClick'");
-        target.searchLay = Utils.c(searchLayView, R.id.search_lay, "field 'searchLay'", FrameLayout.class);
+        target.searchLay = Utils.castView(searchLayView, R.id.search_lay, "field 'searchLay'", FrameLayout.class);
         searchLayView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -62,7 +62,7 @@ public class ForumListFragment_ViewBinding<T extends ForumListFragment> implemen
             }
         });
         hotMoreView = Utils.findRequiredView(source, R.id.hot_more, "field 'hotMore' and method 'onClick'");
-        target.hotMore = Utils.c(hotMoreView, R.id.hot_more, "field 'hotMore'", TextView.class);
+        target.hotMore = Utils.castView(hotMoreView, R.id.hot_more, "field 'hotMore'", TextView.class);
         hotMoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -15,7 +15,7 @@ import java.util.List;
  * categoryId as "id" instead of "theme".
  */
 public class ForumPostListPresenter  extends ForumActionController<Post> {
-    List<Post> posts = new ArrayList<>();
+    List<Post> posts = getList();
     String categoryId;
     OnPostsLoadedListener listener;
     boolean myForum;
@@ -64,18 +64,20 @@ public class ForumPostListPresenter  extends ForumActionController<Post> {
      */
     private void requestPosts(int lastNumber) {
         (myForum ? ApiRequests.createAuthRequest("Discuz/Forum/my_forum", context, false)
-                .addUserParams(context)
                 .addParam("id", categoryId)
                 .addIntParam("last_number", new int[]{lastNumber}) : ApiRequests.createAuthRequest("Discuz/Forum/forum_list", context, false)
-                .addUserParams(context)
                 .addParam("theme", categoryId)
                 .addIntParam("last_number", new int[]{lastNumber}))
-                .execute(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
             @Override
-            public void onSuccess(String response) {
+            public void onSuccess2(String response) {
                 JsonUtils.loadPage(ForumPostListPresenter.this, response, "list", lastNumber, Post.class);
             }
         });
+    }
+
+    public List<Post> getPostList() {
+        return posts;
     }
 
     public void setListener(OnPostsLoadedListener postReplyListener) {

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class HotMoreActivity extends BasicActivity {
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler)
     RecyclerView recyclerView;
     @BindView(R.id.ptrlayout)
     PtrClassicFrameLayout ptrlayout;
@@ -40,22 +40,22 @@ public class HotMoreActivity extends BasicActivity {
      */
     private void loadPosts() {
         String theme = getIntent().getStringExtra("mThumb");
-        ApiRequests.createAuthRequest("Discuz/Forum/host_list", context,false).addParam("theme", theme).execute(new ApiRequests.ResponseCallback() {
+        ApiRequests.createAuthRequest("Discuz/Forum/host_list", context,false).addParam("theme", theme).postJson(new ApiRequests.ResponseCallback() {
 
             @Override
             public void onSuccess2(String jsonString) {
                 List<Post> posts = JsonUtils.parseJsonList(jsonString, "list", Post.class);
-                hotAdapter.getDataList().clear();
-                hotAdapter.getDataList().addAll(posts);
+                hotAdapter.getData().clear();
+                hotAdapter.getData().addAll(posts);
                 hotAdapter.notifyDataSetChanged();
-                ptrlayout.c();
+                ptrlayout.refreshComplete();
             }
         });
     }
 
     public void setupViews() {
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        recyclerView.a(new ListDividerDecoration(context, R.color.transparent, 10, 10));
+        recyclerView.addItemDecoration(new ListDividerDecoration(context, R.color.transparent, 10, 10));
         hotAdapter = new ForumHotAdapter(context);
         recyclerView.setAdapter(hotAdapter);
 
@@ -80,7 +80,7 @@ public class HotMoreActivity extends BasicActivity {
         ButterKnife.bind(this);
 
         setTitle("热门帖子");
-        setupToolbar();
+        initToolbar();
 
         setupViews();
     }

@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads one post, then its reply pages. The post goes to onPostLoaded, and each reply page goes to
- * onRepliesLoaded.
+ * Loads one post, then its reply pages. The post goes to onPostLoaded, and the replies loaded so
+ * far go to onRepliesLoaded after each page.
  */
 public class PostDetailPresenter  extends ForumActionController<CommentForumBean> {
     String postId;
@@ -38,7 +38,7 @@ public class PostDetailPresenter  extends ForumActionController<CommentForumBean
             @Override
             public void onDataLoaded(List<CommentForumBean> currentCommentForumBeans, List<CommentForumBean> newCommentForumBeans) {
                 if (listener != null) {
-                    listener.onRepliesLoaded(newCommentForumBeans);
+                    listener.onRepliesLoaded(currentCommentForumBeans);
                 }
             }
 
@@ -54,12 +54,11 @@ public class PostDetailPresenter  extends ForumActionController<CommentForumBean
 
     private void loadReplies(int lastNumber) {
         ApiRequests.createAuthRequest("Discuz/forum/topicReplyList", context, false)
-                .addUserParams(context)
                 .addParam("topic_id", postId)
                 .addIntParam("last_number", new int[]{lastNumber})
-                .execute(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess(String response) {
+                    public void onSuccess2(String response) {
                         JsonUtils.loadPage(PostDetailPresenter.this, response, "list", lastNumber, CommentForumBean .class);
                     }
                 });
@@ -67,17 +66,16 @@ public class PostDetailPresenter  extends ForumActionController<CommentForumBean
 
     private void loadPost() {
         ApiRequests.createAuthRequest("Discuz/Forum/post", context, false)
-                .addUserParams(context)
                 .addParam("id", postId)
-                .execute(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess(String response) {
+                    public void onSuccess2(String response) {
                         try {
                             JSONObject obj = new JSONObject(response);
                             // getString throws when "post" is absent, which skips both
                             // onPostLoaded and the reply refresh.
                             String postJson = obj.getString("post");
-                            post = JsonUtils.fromJson(postJson, Post.class);
+                            post = JsonUtils.fromJson2(postJson, Post.class);
                             if (listener != null) {
                                 listener.onPostLoaded(post);
                             }

@@ -41,12 +41,11 @@ public class TopicTextUtils {
     }
 
     /**
-     * patternStr is compiled as a regular expression, so characters such as '.' or '*' in it are
-     * not matched literally.
+     * keyword is matched literally, so characters such as '.' or '(' in it are plain text.
      */
-    public static SpannableString highlightPattern(CharSequence text, String patternStr, int color) {
+    public static SpannableString highlightKeyword(CharSequence text, String keyword, int color) {
         SpannableString topicText = new SpannableString(text);
-        Pattern pattern= Pattern.compile(patternStr);
+        Pattern pattern= Pattern.compile(Pattern.quote(keyword));
         Matcher matcher = pattern.matcher(text.toString());
         while (matcher.find()) {
             topicText.setSpan(new ForegroundColorSpan(color),

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.facebook.stetho.R;
+import com.gartarex.taotao.R;
 
 /**
  * Binds the child row views into the holder. Each lookup fails at once if its view is missing from

@@ -65,7 +65,7 @@ public class CarFragment extends ToolbarFragment {
 
     @BindView(R.id.car_list)
     ExpandableListView carList;
-    @BindView(R.id.car_all_select)
+    @BindView(R.id.car_allSelect)
     AppCompatCheckBox carAllSelect;
     @BindView(R.id.car_amount)
     AppCompatTextView carAmount;
@@ -84,7 +84,7 @@ public class CarFragment extends ToolbarFragment {
     TextView inlandFreight;
     @BindView(R.id.internation_freight)
     TextView internationFreight;
-    @BindView(R.id.llCost)
+    @BindView(R.id.ll_cost)
     LinearLayout llCost;
     @BindView(R.id.ll_bottom_submit)
     LinearLayout llBottomSubmit;
@@ -102,7 +102,7 @@ public class CarFragment extends ToolbarFragment {
      */
     private void showProductDetail(CarProduct carProduct) {
 
-        ApiRequests.create("goods/goods_detail", getContext()).addParam("goods_id", carProduct.getProductID()).execute(new ApiRequests.ResponseCallback() {
+        ApiRequests.createUserRequest("goods/goods_detail", getContext()).addParam("goods_id", carProduct.getProductID()).postJson(new ApiRequests.ResponseCallback() {
             @Override
             public void onSuccess2(String json) {
 
@@ -110,10 +110,10 @@ public class CarFragment extends ToolbarFragment {
                     JSONObject jsonObject = new JSONObject(json);
                     // The response carries the product under "detail" and its styles under
                     // "property", which holds both "detail" and "contrast".
-                    Product product = JsonUtils.parseObject(jsonObject.getString("detail"), Product.class);
+                    Product product = JsonUtils.fromJson2(jsonObject.getString("detail"), Product.class);
                     JSONObject styleObject = jsonObject.getJSONObject("property");
-                    List<ProductStyle> styles = JsonUtils.parseList(styleObject.getString("detail"), ProductStyle.class);
-                    List<ProductStyle.Relation> relations = JsonUtils.parseList(styleObject.getString("contrast"), ProductStyle.Relation.class);
+                    List<ProductStyle> styles = JsonUtils.parseJsonArray(styleObject.getString("detail"), ProductStyle.class);
+                    List<ProductStyle.Relation> relations = JsonUtils.parseJsonArray(styleObject.getString("contrast"), ProductStyle.Relation.class);
                     StyleMatrix matrix = new StyleMatrix(styles, relations);
                     // The matrix is filled in before it reaches the dialog.
                     matrix.assignPrimes();
@@ -132,7 +132,7 @@ public class CarFragment extends ToolbarFragment {
                     detailDialog.showInActivity(getActivity());
 
                 } catch (JSONException e) {
-                    LogUtil.printError(e);
+                    LogUtil.logException(e);
                 }
             }
 
@@ -144,7 +144,7 @@ public class CarFragment extends ToolbarFragment {
     }
 
     private void deleteCart(String cartId) {
-        ApiRequests.create("order/del_cart", getContext()).addParam("cart_id", cartId).execute(new ApiRequests.ResponseCallback() {
+        ApiRequests.createUserRequest("order/del_cart", getContext()).addParam("cart_id", cartId).postJson(new ApiRequests.ResponseCallback() {
             @Override
             public void onSuccess2(String json) {
                 // The list is reloaded from the server after a delete, so local data is never
@@ -159,12 +159,12 @@ public class CarFragment extends ToolbarFragment {
      * Sends the quantity as a one-element int array under "goods_number".
      */
     private void editCart(String goodId, String cartId, String styleId, int num, String remark) {
-        ApiRequests.create("order/edit_cart", getContext())
+        ApiRequests.createUserRequest("order/edit_cart", getContext())
                 .addParam("cart_id", cartId)
                 .addParam("goods_id", goodId)
                 .addParam("property", styleId)
-                .addIntArray("goods_number", new int[]{num})
-                .addParam("remark", remark).execute(new ApiRequests.ResponseCallback() {
+                .addJsonArray("goods_number", new int[]{num})
+                .addParam("remark", remark).postJson(new ApiRequests.ResponseCallback() {
             @Override
             public void onSuccess2(String json) {
                 ptrlayout.refreshComplete();
@@ -182,11 +182,11 @@ public class CarFragment extends ToolbarFragment {
         new TipDialog.Builder(getContext()).setMessage("确定要删除这" + size + "件商品吗？").setNegativeButton(getString(R.string.cancel), null).setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                ApiRequests.create("order/del_cart", getContext()).addStringArray("cart_id", cartids).execute(new ApiRequests.ResponseCallback() {
+                ApiRequests.createUserRequest("order/del_cart", getContext()).addJsonArray("cart_id", cartids).postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String json) {
                         ptrlayout.refreshComplete();
-                        LogUtil.showToast(getContext(), "删除成功");
+                        LogUtil.toast(getContext(), "删除成功");
                         loadCart();
 
                     }
@@ -204,9 +204,9 @@ public class CarFragment extends ToolbarFragment {
      */
     private void collectProduct(CarProduct product) {
 
-        ApiRequests.create("follow/follow_add", getContext())
+        ApiRequests.createUserRequest("follow/follow_add", getContext())
                 .addParam("goods_id", product.getProductID())
-                .execute(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String json) {
 
@@ -222,13 +222,13 @@ public class CarFragment extends ToolbarFragment {
      * rebuilt in that order.
      */
     private void loadCart() {
-        ApiRequests.create("order/cart", getContext()).execute(new ApiRequests.ResponseCallback() {
+        ApiRequests.createUserRequest("order/cart", getContext()).postJson(new ApiRequests.ResponseCallback() {
             @Override
             public void onSuccess2(String json) {
                 try {
                     LogUtil.log("car_list", json);
                     JSONObject jsonObject = new JSONObject(json);
-                    stores = JsonUtils.parseList(jsonObject.getString("cart_list"), Store.class);
+                    stores = JsonUtils.parseJsonArray(jsonObject.getString("cart_list"), Store.class);
                     // Runs before expandGroup so the list already knows the new group count.
                     adapter.notifyDataSetChanged();
                     for (int i = 0; i < stores.size(); i++) {
@@ -239,7 +239,7 @@ public class CarFragment extends ToolbarFragment {
                     linkStoreParents();
                     updateTotals();
                 } catch (JSONException e) {
-                    LogUtil.printError(e);
+                    LogUtil.logException(e);
                 }
             }
 
@@ -291,11 +291,11 @@ public class CarFragment extends ToolbarFragment {
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup group) {
+    protected void initContentView(LayoutInflater inflater, ViewGroup group) {
 
         // The layout is inflated with attachToRoot true, so it is added straight into group.
         ButterKnife.bind(this, LayoutInflater.from(getContext()).inflate(layoutId, group, true));
-        setToolbarTitle(R.string.shoping_cart);
+        initToolbar(R.string.shoping_cart, false);
         setHasOptionsMenu(true);
         carList.setGroupIndicator(null);
         carList.setDividerHeight(0);
@@ -344,7 +344,7 @@ public class CarFragment extends ToolbarFragment {
             }
         });
 
-        choiceDialog = new ChoiceItemDialog(getContext(), getString(R.string.compile), getString(R.string.collect), getString(R.string.delete));
+        choiceDialog = new ChoiceItemDialog(getContext(), getString(R.string.compile), getString(R.string.cart_to_collect), getString(R.string.delete));
         detailDialog = new DetailDialog(getContext());
 
         ptrlayout.setPtrHandler(new PtrDefaultHandler() {
@@ -432,7 +432,7 @@ public class CarFragment extends ToolbarFragment {
                     }
                 }
                 if (cartIds.size() == 0) {
-                    LogUtil.showToastRes(getContext(), R.string.please_choose_product_first);
+                    LogUtil.toast(getContext(), R.string.please_choose_product_first);
                     return;
                 }
                 String[] ids = cartIds.toArray(new String[0]);
@@ -448,7 +448,7 @@ public class CarFragment extends ToolbarFragment {
                     }
                 }
                 if (cartIds2.size() == 0) {
-                    LogUtil.showToast(getContext(), "请选择要删除的商品");
+                    LogUtil.toast(getContext(), "请选择要删除的商品");
                 } else {
                     deleteCarts(cartIds2.toArray(new String[0]));
                 }
@@ -469,7 +469,7 @@ public class CarFragment extends ToolbarFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
         super.onCreateOptionsMenu(menu, inflater);
-        LogUtil.debug("onCreateOptionsMenu");
+        LogUtil.log("onCreateOptionsMenu");
 
         // Clears the toolbar menu first so an invalidate does not stack a second copy. A mode
         // value other than 1 or 2 leaves the menu empty.

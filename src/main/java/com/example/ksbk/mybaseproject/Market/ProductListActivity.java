@@ -31,7 +31,7 @@ public class ProductListActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
 
         fragment = ProductListFragment.newInstance(getIntent().getStringExtra("type"));
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.a(android.R.id.content, fragment).b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(android.R.id.content, fragment).commit();
     }
 }

@@ -54,8 +54,8 @@ public class ProductListFragment extends Fragment
     String classify = "";
 
     /**
-     * position is sent as last_number. The reply's own last_number picks the update: below zero
-     * replaces the list from index 0, otherwise the items go to appendItems with that number.
+     * position is sent as last_number. The first page replaces the list, a later one is appended;
+     * the reply's own last_number is the next page, below zero after the last one.
      */
     private void loadProducts(final int position)
     {
@@ -73,26 +73,43 @@ public class ProductListFragment extends Fragment
                     {
                         try
                         {
-                            ptrLayout.c();
-
                             JSONObject obj = new JSONObject(result);
                             List<Product> products = JsonUtils.parseJsonArray(obj.getString("list"), Product.class);
                             int last_number = obj.getInt("last_number");
-                            if (last_number < 0)
+                            if (position == adapter.getPreloadDistance())
                             {
-                                adapter.refreshData(0, products);
+                                adapter.refreshData(last_number, products);
                             }
                             else
                             {
                                 adapter.appendItems(last_number, products);
+                            }
+                            if (last_number < 0)
+                            {
+                                adapter.loadFinish();
                             }
                         }
                         catch (JSONException e)
                         {
                             // A malformed reply is only logged and the list keeps its current
                             // items.
-                            LogUtil.error(e);
+                            LogUtil.logException(e);
                         }
+                    }
+
+                    @Override
+                    public void onRaw(String raw)
+                    {
+                        super.onRaw(raw);
+                        ptrLayout.refreshComplete();
+                    }
+
+                    @Override
+                    public void onResultFault(String errCode, String errStr)
+                    {
+                        super.onResultFault(errCode, errStr);
+                        // A failed page lets the next pull ask again.
+                        adapter.loadFailed();
                     }
                 });
     }
@@ -113,7 +130,7 @@ public class ProductListFragment extends Fragment
             }
 
             @Override
-            public void onReload()
+            public void onRefresh()
             {
                 // Passes the adapter's preload distance, which ProductAdapter's constructors set
                 // to 0.
@@ -124,7 +141,7 @@ public class ProductListFragment extends Fragment
         adapter.setItemClickListener(new OnItemClickListener<Product>()
         {
             @Override
-            public void onItemClick(RecyclerView.a_2 adapter, View clickView, int position, Product item)
+            public void onItemClick(RecyclerView.Adapter adapter, View clickView, int position, Product item)
             {
                 DetailActivity.start(getContext(), item.getProductID(), "");
             }
@@ -138,6 +155,19 @@ public class ProductListFragment extends Fragment
             {
                 // Pull-to-refresh hands off to the adapter's reload path.
                 adapter.reloadMore();
+            }
+        });
+
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
+        {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy)
+            {
+                // The end of the grid asks for the next page.
+                if (!recyclerView.canScrollVertically(1))
+                {
+                    adapter.loadMore();
+                }
             }
         });
 
@@ -155,7 +185,7 @@ public class ProductListFragment extends Fragment
         // Two equal columns; the decoration below adds the item_interval dimension, passed twice.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ListDividerDecoration(getContext(), R.color.transparent,
+        recyclerView.addItemDecoration(new ListDividerDecoration(getContext(), R.color.transparent,
                 getResources().getDimensionPixelSize(R.dimen.item_interval),
                 getResources().getDimensionPixelSize(R.dimen.item_interval)
         ));

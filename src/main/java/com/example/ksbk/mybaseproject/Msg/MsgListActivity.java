@@ -92,18 +92,16 @@ public class MsgListActivity extends BasicActivity {
     private void loadMessages(final int lastNumber) {
 
         createRequest("message/msg_list", false)
-                .addParams("last_number", new int[]{lastNumber})
-                .execute(new ApiRequests.ResponseCallback() {
+                .addIntParam("last_number", lastNumber)
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String result) {
 
                         LogUtil.log("消息列表=" +result);
                         List<MyMsg> msgs = JsonUtils.parseJsonList(result, "list", MyMsg.class);
 
-                        // A null parse result is dropped. An empty list is dropped only on a
-                        // request with lastNumber 0, so a first page of 0 items leaves the
-                        // adapter's list unchanged.
-                        if (msgs != null && !(msgs.size() == 0 && lastNumber == 0)) {
+                        // A null parse result is dropped.
+                        if (msgs != null) {
                             int lastNum = 0;
                             try {
                                 JSONObject json = new JSONObject(result);
@@ -113,7 +111,15 @@ public class MsgListActivity extends BasicActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            adapter.loadFailed();
                         }
+                    }
+
+                    @Override
+                    public void onResultFault(String errCode, String errStr) {
+                        super.onResultFault(errCode, errStr);
+                        adapter.loadFailed();
                     }
 
                     // The refresh header is stopped here, apart from whatever onSuccess2 decided

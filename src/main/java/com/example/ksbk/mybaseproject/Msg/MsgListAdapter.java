@@ -33,7 +33,7 @@ public class MsgListAdapter extends AutoLoadMoreAdapter {
     protected MsgViewHolder createMsgViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null root drops the item root's own layout params, so RecyclerView
         // applies default ones.
-        View view = View.inflate(getContext2(), R.layout.item_msg, null);
+        View view = View.inflate(getContext(), R.layout.item_msg, null);
         return new MsgViewHolder(view);
     }
 
@@ -43,14 +43,14 @@ public class MsgListAdapter extends AutoLoadMoreAdapter {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, int position, Object object) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, Object object) {
         bindMessage((MsgViewHolder) holder, position, (MyMsg) object);
     }
 
 
     protected void bindMessage(MsgViewHolder holder, int position, MyMsg msg) {
         // getThumb() is appended straight to the fixed host prefix, with no separator added.
-        Glide.with(getContext2()).load("http://shop.example"+msg.getThumb()).into(holder.ivIcon);
+        Glide.with(getContext()).load("http://shop.example"+msg.getThumb()).into(holder.ivIcon);
         holder.tvTitle.setText(msg.getTitle());
         holder.tvContent.setText(msg.getDetail());
         holder.tvTime.setText(DateUtil.formatTimestamp(msg.getCreateTime(),"yyyy.MM.dd HH.mm"));

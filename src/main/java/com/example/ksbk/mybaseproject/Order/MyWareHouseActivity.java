@@ -22,9 +22,8 @@ public class MyWareHouseActivity extends SimpleRecyclerActivity {
     String sourceType;
     @Override
     protected RequestParams createRequest(int page) {
-        // The page argument is not sent, so every page asks for the same "order/order_list"
-        // request.
-        return ApiRequests.createRequest("order/order_list",context);
+        // The page goes as last_number, so each load-more asks for the next page.
+        return ApiRequests.createUserRequest("order/order_list",context).addIntParam("last_number", page);
     }
 
     @Override
@@ -37,7 +36,7 @@ public class MyWareHouseActivity extends SimpleRecyclerActivity {
 
     @Override
     protected void initViews() {
-        initTitleBar(R.string.mywarehouse, true);
+        initToolbar(R.string.mywarehouse, true);
         adapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.Adapter itemAdapter, View view, int position, Object data) {
@@ -58,6 +57,6 @@ public class MyWareHouseActivity extends SimpleRecyclerActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ptrlayout.d();
+        ptrlayout.autoRefresh();
     }
 }

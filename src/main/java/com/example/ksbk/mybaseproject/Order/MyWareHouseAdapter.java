@@ -26,12 +26,12 @@ public class MyWareHouseAdapter extends AutoLoadMoreAdapter {
     protected MyWareHouseViewHolder createWareHouseViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself; parent is passed
         // only for layout params.
-        View view = LayoutInflater.from(getContext2()).inflate(R.layout.item_mywarehouse, parent, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_mywarehouse, parent, false);
         return new MyWareHouseViewHolder(view);
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
         // Both casts assume the holder came from createItemViewHolder and the item was parsed as
         // MyWareHouseOrder.
         bindOrder((MyWareHouseViewHolder) holder, position, (MyWareHouseOrder) item);
@@ -58,7 +58,7 @@ public class MyWareHouseAdapter extends AutoLoadMoreAdapter {
         holder.pointLayout.setStatus(point, line);
         holder.productName.setText(order.getName());
         holder.productOrder.setText(order.getOrderNum());
-        Glide.with(getContext2()).load(UrlHelper.getImageUrl(order.getThum())).into(holder.productThum);
+        Glide.with(getContext()).load(UrlHelper.getImageUrl(order.getThum())).into(holder.productThum);
     }
 
     @Override

@@ -171,10 +171,10 @@ public class OrderDetailActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
         ButterKnife.bind(this);
-        initTitleBar(R.string.order_detail, true);
+        initToolbar(R.string.order_detail, true);
         orderId = getIntent().getStringExtra("orderid");
         // The listener is set here, before the first loadDetail call in onResume.
-        orderLoader = new OrderDetailLoader(orderId);
+        orderLoader = new OrderDetailLoader(context, orderId);
         orderLoader.setListener(orderListener);
         // Configures the recycler for use inside the scroll view before it gets its layout
         // manager.

@@ -35,7 +35,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
         target.itemInfo = Utils.findRequiredViewAsType(source, R.id.item_info, "field 'itemInfo'", TextView.class);
         target.addressLayout = Utils.findRequiredViewAsType(source, R.id.address_layout, "field 'addressLayout'", RelativeLayout.class);
         target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.scrollView = Utils.findRequiredViewAsType(source, com.facebook.stetho.R.id.scrollView, "field 'scrollView'", RecyclerScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", RecyclerScrollView.class);
         // Found once as a plain View, so the same instance both fills submitBt and receives the
         // click listener.
         view = Utils.findRequiredView(source, R.id.submit_bt, "field 'submitBt' and method 'onClick'");

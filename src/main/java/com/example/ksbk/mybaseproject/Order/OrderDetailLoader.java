@@ -20,7 +20,8 @@ public class OrderDetailLoader {
     private String orderId;
     private Context context;
     /*-todo 构造必须要有一个请求参数ID-*/
-    public OrderDetailLoader(String orderId){
+    public OrderDetailLoader(Context context, String orderId){
+        this.context = context;
         this.orderId = orderId;
     }
 
@@ -29,12 +30,12 @@ public class OrderDetailLoader {
      */
     public void loadDetail(){
         ApiRequests.createAuthRequest("order/order_detail",context,true)
-                .withContext(context)
+                .withTag(context)
                 .addParam("order_id",orderId)
-                .send(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String t) {
-                        LogUtil.debug("订单详情="+t);
+                        LogUtil.log("订单详情="+t);
                         // order stays null until the first successful response, so getOrder()
                         // returns null before then.
                         order = JsonUtils.fromJson2(t,Order.class);

@@ -89,19 +89,19 @@ public class OrderListAdapter extends SectionAdapter {
         // Every goods entry must be a CarProduct, or this cast throws ClassCastException.
         CarProduct product =(CarProduct) orders.get(section).getGoods().get(offset);
         holder1.productName.setText(product.getProductName());
-        Glide.with(context).load(UrlHelper.toImageUrl(product.getProductThum())).into(holder1.productThum);
+        Glide.with(context).load(UrlHelper.getImageUrl(product.getProductThum())).into(holder1.productThum);
         // The quantity gets an "X" prefix, so 3 shows as "X3".
         holder1.productNum.setText("X" +product.getProductNum());
         holder1.productPrice.setText(product.getProductPrice()+"");
+        StringBuilder builder = new StringBuilder();
         if(product.getProperty()!=null){
-            StringBuilder builder = new StringBuilder();
             for(Product.PropertyBean propertyBean : product.getProperty().getProperty()){
                 // Each value is followed by two spaces, so values "Red" and "L" give "Red  L  ",
                 // trailing spaces included.
                 builder.append(propertyBean.getValue()).append("  ");
             }
-            holder1.productStyle.setText(builder.toString());
         }
+        holder1.productStyle.setText(builder.toString());
 
     }
 

@@ -21,7 +21,7 @@ import com.example.ksbk.mybaseproject.api.ApiRequests;
 import com.example.ksbk.mybaseproject.api.JsonUtils;
 import com.example.ksbk.mybaseproject.broadcast.BroadcastIntents;
 import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
-import com.gartarex.ksbk.baseprojectlib.util.ToastUtil;
+import com.gartarex.ksbk.baseprojectlib.util.ProgressHelper;
 import com.gartarex.taotao.R;
 
 import org.json.JSONException;
@@ -69,7 +69,7 @@ public class PayOrderActivity extends BasicActivity {
     private void loadPayments(String paylogId) {
         createRequest("payment/payment_list", true)
                 .addParam("paylog_id", paylogId)
-                .send(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String t) {
                         OrderPay orderPay = JsonUtils.fromJson2(t, OrderPay.class);
@@ -80,11 +80,11 @@ public class PayOrderActivity extends BasicActivity {
 
     private void pay(String paylogId, int payId) {
 
-        ToastUtil.show("");
+        ProgressHelper.show("", false);
         createRequest("payment/gopay", false)
                 .addParam("paylog_id", paylogId)
-                .addArrayParam("pay_id", new int[]{payId})
-                .send(new ApiRequests.ResponseCallback() {
+                .addJsonArray("pay_id", new int[]{payId})
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String t) {
                         try {
@@ -93,7 +93,7 @@ public class PayOrderActivity extends BasicActivity {
                             // handled as not finished.
                             String isFinish = object.optInt("is_finish") + "";
                             if (isFinish.equals("1")) {
-                                ToastUtil.showSuccess(getString(R.string.pay_success));
+                                ProgressHelper.showSuccess(getString(R.string.pay_success));
                                 finish();
                             } else {
 
@@ -111,10 +111,17 @@ public class PayOrderActivity extends BasicActivity {
 
                             }
                         } catch (JSONException e) {
-                            LogUtil.error(e);
+                            LogUtil.logException(e);
                         }
 
 
+                    }
+
+                    @Override
+                    public void onResultFault(String errCode, String errStr) {
+                        super.onResultFault(errCode, errStr);
+                        // A refused payment closes the loading dialog with the server's reason.
+                        ProgressHelper.showFailure(errStr);
                     }
                 });
 
@@ -131,7 +138,7 @@ public class PayOrderActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_pay);
         ButterKnife.bind(this);
-        setupTitle(R.string.pay, true);
+        initToolbar(R.string.pay, true);
         orderId = getIntent().getStringExtra("payId");
         loadPayments(orderId);
         // Registered here and unregistered in onDestroy so each create has exactly one matching
@@ -154,10 +161,10 @@ public class PayOrderActivity extends BasicActivity {
             // Only a successful result closes the screen. A failure shows a toast and leaves the
             // user here to retry.
             if (BroadcastIntents.parsePayResult(intent).isResult()) {
-                ToastUtil.showSuccess(getString(R.string.pay_success));
+                ProgressHelper.showSuccess(getString(R.string.pay_success));
                 finish();
             } else {
-                ToastUtil.showFailure(getString(R.string.pay_fail));
+                ProgressHelper.showFailure(getString(R.string.pay_fail));
             }
         }
     };

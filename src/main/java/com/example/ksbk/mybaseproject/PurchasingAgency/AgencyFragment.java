@@ -38,7 +38,7 @@ public class AgencyFragment extends Fragment {
         // them.
         ApiRequests.createUserRequest("address/purchasing_list", getContext())
                 .addParam("region_id", regionId)
-                .execute(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String response) {
                         LogUtil.log("main","代购列表="+response);
@@ -62,7 +62,7 @@ public class AgencyFragment extends Fragment {
         final String agentId = bean.getAgent_id();
         ApiRequests.createUserRequest("address/set_purchasing", getContext())
                 .addParam("agent_id", bean.getAgent_id())
-                .execute(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String response) {
                         LogUtil.log("main","选择代购="+response);

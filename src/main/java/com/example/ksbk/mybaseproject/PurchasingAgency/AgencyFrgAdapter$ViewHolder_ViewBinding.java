@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.facebook.stetho.R;
+import com.gartarex.taotao.R;
 
 /**
  * Binds tvTitle from the row view and clears it on unbind. A second unbind throws.

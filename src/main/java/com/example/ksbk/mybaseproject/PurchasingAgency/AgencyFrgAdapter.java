@@ -31,11 +31,12 @@ public class AgencyFrgAdapter extends BaseRecyclerAdapter<AgencyBean, AgencyFrgA
     }
 
     @Override
-    protected void bindData(ViewHolder holder, int position, AgencyBean data) {
-      // Empty names leave the text as it was, which on a recycled holder may be the previous
-      // agent's name.
+    protected void onBindItem(ViewHolder holder, int position, AgencyBean data) {
+      // Empty names empty the text, so a recycled holder shows no previous agent's name.
       if (!TextUtils.isEmpty(data.getAgent_name())){
           holder.tvTitle.setText(data.getAgent_name());
+      }else{
+          holder.tvTitle.setText("");
       }
     }
 

@@ -46,8 +46,8 @@ public class PurchasingAgency_Activity extends BasicActivity {
         bundle.putString("region_id",regionId);
         AgencyFragment agencyFragment = new AgencyFragment();
         agencyFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().b(R.id.frg,agencyFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frg,agencyFragment)
+                .commit();
     }
 
     /**
@@ -103,7 +103,7 @@ public class PurchasingAgency_Activity extends BasicActivity {
      * 获取地址集合
      */
     private void requestRegions() {
-        ApiRequests.createUserRequest("address/region_list", this).execute(new ApiRequests.ResponseCallback() {
+        ApiRequests.createUserRequest("address/region_list", this).postJson(new ApiRequests.ResponseCallback() {
             @Override
             public void onSuccess2(String response) {
                 LogUtil.log("main", "地址选择=" + response);

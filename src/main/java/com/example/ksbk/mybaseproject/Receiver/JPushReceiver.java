@@ -59,7 +59,7 @@ public class JPushReceiver extends BroadcastReceiver {
 
             } catch (JSONException e) {
                 // Malformed extras are only logged, and the tap then opens nothing.
-                LogUtil.log(e);
+                LogUtil.logException(e);
             }
         } else {
             LogUtil.log("极光Unhandled intent - " + intent.getAction());

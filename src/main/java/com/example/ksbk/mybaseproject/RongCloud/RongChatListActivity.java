@@ -13,6 +13,6 @@ public class RongChatListActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rong_chat_list);
-        setupToolbar();
+        initToolbar();
     }
 }

@@ -33,8 +33,8 @@ public class RongCloudHelper {
             public UserInfo getUserInfo(final String userId) {
                 LogUtil.log("ronginfoid",userId);
                 ApiRequests.createRequest("message/chat_detail")
-                        .param("rcloud_id",userId)
-                        .execute(new ApiRequests.ResponseCallback() {
+                        .addParam("rcloud_id",userId)
+                        .postJson(new ApiRequests.ResponseCallback() {
                             @Override
                             public void onSuccess2(String response) {
                                 try {
@@ -42,12 +42,12 @@ public class RongCloudHelper {
                                     JSONObject jsonObject = new JSONObject(response);
                                     String username=jsonObject.optString("nickname","");
                                     String img = jsonObject.optString("headimgurl");
-                                    img= UrlHelper.getFullUrl(img);
-                                    // A missing headimgurl reaches getFullUrl as "", and a missing
+                                    img= UrlHelper.getImageUrl(img);
+                                    // A missing headimgurl reaches getImageUrl as "", and a missing
                                     // nickname becomes "".
                                     RongIM.getInstance().refreshUserInfoCache(new UserInfo(userId,username, Uri.parse(img)));
                                 } catch (JSONException e) {
-                                    LogUtil.log(e);
+                                    LogUtil.logException(e);
                                 }
                             }
                         });
@@ -76,14 +76,14 @@ public class RongCloudHelper {
         // The token is the one fetchRongToken stored in prefs.
         String token = UserPrefs.getInstance(context).getString("rongcloudToken");
 
-        LogUtil.info("Rongconnect Start");
+        LogUtil.log("Rongconnect Start");
         RongIM.connect(token, new RongIMClient.ConnectCallback() {
             /**
              * Token 错误。
              */
             @Override
             public void onTokenIncorrect() {
-                LogUtil.info("Rong onTokenIncorrect");
+                LogUtil.log("Rong onTokenIncorrect");
                 // Only stores a fresh token in prefs. The connection is not retried here, so the
                 // next connect call picks the new token up.
                 fetchRongToken(context);
@@ -95,7 +95,7 @@ public class RongCloudHelper {
              */
             @Override
             public void onSuccess(String userid) {
-                LogUtil.info("LoginActivity", "--onSuccess" + userid);
+                LogUtil.log("LoginActivity", "--onSuccess" + userid);
                 // Plugins are swapped only after a successful connection.
                 replaceExtensionModules();
             }
@@ -126,22 +126,22 @@ public class RongCloudHelper {
         }catch (IllegalArgumentException e){
             // An IllegalArgumentException from startPrivateChat is logged, and the chat does not
             // open.
-            LogUtil.log(e);
+            LogUtil.logException(e);
         }
     }
 
     public static void fetchRongToken(final Context context){
         ApiRequests.createUserRequest("login/flash_rcloud",context)
-                .execute(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String response) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // getString throws when rcloud_token is missing, so the old token
                             // stays.
-                            UserPrefs.getInstance(context).putString("rongcloudToken",jsonObject.getString("rcloud_token"));
+                            UserPrefs.getInstance(context).put("rongcloudToken",jsonObject.getString("rcloud_token"));
                         } catch (JSONException e) {
-                            LogUtil.log(e);
+                            LogUtil.logException(e);
                         }
                     }
                 });

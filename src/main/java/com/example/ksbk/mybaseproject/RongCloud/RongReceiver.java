@@ -28,7 +28,7 @@ public class RongReceiver extends PushMessageReceiver {
     @Override
     public boolean onNotificationMessageArrived(Context context, PushNotificationMessage message) {
 
-        LogUtil.debug("onNotificationMessageArrived");
+        LogUtil.log("onNotificationMessageArrived");
         PendingIntent pendingIntent;
         boolean result = false;
 

@@ -48,7 +48,7 @@ public class SellerAdapter extends LoadMoreAdapter {
         holder.sellerId.setText(seller.getId());
         holder.sellerName.setText(seller.getName());
         holder.sellerInfo.setText(seller.getRegion());
-        Glide.with(getContext()).load(UrlHelper.getImageUrl(seller.getThumb())).a(R.drawable.avatar)
+        Glide.with(getContext()).load(UrlHelper.getImageUrl(seller.getThumb())).placeholder(R.drawable.avatar)
                 .into(holder.sellerThumb);
         holder.ratingBarPlus.setRating(seller.getScore());
         // Only 1 counts as online. Any other value shows the offline label in gray.

@@ -73,7 +73,7 @@ public class SellerDetailActivity extends BasicActivity {
      */
     private void loadDetail(final int last_number) {
         createRequest("purchasing/detail", true).addParam("purchasing_id", sellerId)
-                .addIntArray("last_number", new int[]{last_number}).execute(new ApiRequests.ResponseCallback() {
+                .addIntParam("last_number", last_number).postJson(new ApiRequests.ResponseCallback() {
 
             @Override
             public void onSuccess2(String json) {
@@ -89,7 +89,7 @@ public class SellerDetailActivity extends BasicActivity {
                 } catch (JSONException e) {
                     // Bad JSON or a missing "detail" key is only logged. bindDetail is then
                     // skipped and the header keeps its old contents.
-                    LogUtil.printException(e);
+                    LogUtil.logException(e);
                 }
             }
         });
@@ -100,7 +100,7 @@ public class SellerDetailActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_seller_detail);
         ButterKnife.bind(this);
-        initTitle(R.string.seller_detail, true);
+        initToolbar(R.string.seller_detail, true);
         // sellerId must be set before loadMore, because every request sends it as purchasing_id.
         sellerId = getIntent().getStringExtra("id");
         initTabs();
@@ -115,14 +115,23 @@ public class SellerDetailActivity extends BasicActivity {
         commentAdapter = new SellerCommentAdapter(context);
         commentAdapter.setLoadMoreListener(new LoadMoreListener() {
             @Override
-            public void onReload() {
-                // Reload asks again for the current page.
-                loadDetail(commentAdapter.getCurrentPage());
+            public void onRefresh() {
+                // Reload asks again for the first page.
+                loadDetail(commentAdapter.getPreloadDistance());
             }
 
             @Override
             public void onLoadMore() {
-                loadDetail(commentAdapter.getPreloadDistance());
+                loadDetail(commentAdapter.getCurrentPage());
+            }
+        });
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // The end of the comments asks for the next page.
+                if (!recyclerView.canScrollVertically(1)) {
+                    commentAdapter.loadMore();
+                }
             }
         });
         recycler.setLayoutManager(new LinearLayoutManager(context));
@@ -134,13 +143,13 @@ public class SellerDetailActivity extends BasicActivity {
         TabLayout.Tab tab1 = tabLayout.newTab();
         // Tab order matters: the listener treats position 0 as the introduction and any other
         // position as the comments.
-        tab1.d(R.string.seller_introduce);
+        tab1.setText(R.string.seller_introduce);
         tabLayout.addTab(tab1);
         TabLayout.Tab tab2 = tabLayout.newTab();
-        tab2.d(R.string.seller_check_appraise);
+        tab2.setText(R.string.seller_check_appraise);
         tabLayout.addTab(tab2);
         // Only a selection change swaps visibility. Reselecting a tab does nothing.
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // first tab shows the introduction, the other one the comment list
@@ -169,7 +178,7 @@ public class SellerDetailActivity extends BasicActivity {
      * Needs seller to be non-null. It is only called right after seller is parsed.
      */
     private void bindDetail() {
-        Glide.with(context).load(UrlHelper.getImageUrl(seller.getThumb())).a(R.drawable.avatar)
+        Glide.with(context).load(UrlHelper.getImageUrl(seller.getThumb())).placeholder(R.drawable.avatar)
                 .into(sellerThumb);
         sellerAddressTv.setText(seller.getRegion());
         sellerNameTv.setText(seller.getName());

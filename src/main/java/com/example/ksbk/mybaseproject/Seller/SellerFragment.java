@@ -55,18 +55,27 @@ public class SellerFragment extends Fragment {
         });
         adapter.setLoadMoreListener(new LoadMoreListener() {
             @Override
-            public void onReload() {
-                loadPurchases(adapter.getCurrentPage());
+            public void onRefresh() {
+                loadPurchases(adapter.getPreloadDistance());
             }
 
             @Override
             public void onLoadMore() {
-                loadPurchases(adapter.getPreloadDistance());
+                loadPurchases(adapter.getCurrentPage());
+            }
+        });
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // The end of the list asks for the next page.
+                if (!recyclerView.canScrollVertically(1)) {
+                    adapter.loadMore();
+                }
             }
         });
         adapter.setItemClickListener(new OnItemClickListener<Seller>() {
             @Override
-            public void onItemClick(RecyclerView.a_2 parent, View view, int rawPosition, Seller data) {
+            public void onItemClick(RecyclerView.Adapter parent, View view, int rawPosition, Seller data) {
                 // The row's id becomes the detail screen's sellerId, which that screen sends as
                 // purchasing_id.
                 SellerDetailActivity.start(getContext(), data.getId());
@@ -77,7 +86,7 @@ public class SellerFragment extends Fragment {
 
     private void loadPurchases(final int last_number) {
         ApiRequests.createUserRequest("purchasing/purchasing_list", getContext())
-                .addIntArray("last_number", new int[]{last_number}).execute(new ApiRequests.ResponseCallback() {
+                .addIntParam("last_number", last_number).postJson(new ApiRequests.ResponseCallback() {
             @Override
             public void onSuccess2(String json) {
                 LogUtil.log("mian", "代购列表=" + json);
@@ -90,7 +99,7 @@ public class SellerFragment extends Fragment {
             public void onRaw(String raw) {
                 super.onRaw(raw);
                 // ends the pull-to-refresh animation once any response has arrived
-                ptrlayout.c();
+                ptrlayout.refreshComplete();
             }
         });
     }

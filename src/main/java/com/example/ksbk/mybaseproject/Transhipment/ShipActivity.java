@@ -69,10 +69,10 @@ public class ShipActivity extends BasicActivity {
                             dialog.dismiss();
                             // Keep the current address and create the shipment directly
                             createRequest("shipping/create_shipping", true)
-                                    .putStrings("order_id", checkedIds.toArray(new String[0]))
-                                    .execute(new ApiRequests.ResponseCallback() {
+                                    .addStringParam("order_id", checkedIds.toArray(new String[0]))
+                                    .postJson(new ApiRequests.ResponseCallback() {
                                 @Override
-                                public void onSuccess(String response) {
+                                public void onSuccess2(String response) {
                                     try {
                                         // The response must contain shipping_id. If it does not,
                                         // the JSONException is logged and the list is not
@@ -126,12 +126,12 @@ public class ShipActivity extends BasicActivity {
         adapter.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onRefresh() {
-                loadShipList(adapter.getCurrentPage());
+                loadShipList(adapter.getPreloadDistance());
             }
 
             @Override
             public void onLoadMore() {
-                loadShipList(adapter.getPreloadDistance());
+                loadShipList(adapter.getCurrentPage());
             }
         });
         // Tapping a row flips its checked state. notifyDataSetChanged rebinds the rows so each
@@ -153,11 +153,11 @@ public class ShipActivity extends BasicActivity {
      */
     private void loadShipList(final int page) {
         createRequest("shipping/shipping_list", false)
-                .putInts("last_number", page)
-                .execute(new ApiRequests.ResponseCallback() {
+                .addIntParam("last_number", page)
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess(String response) {
-                        JsonUtils.loadPage(adapter, response, "order_list", page, MyWareHouseOrder.class);
+                    public void onSuccess2(String response) {
+                        JsonUtils.loadPageToManager(adapter, response, "order_list", page, MyWareHouseOrder.class);
                     }
 
                     @Override
@@ -181,11 +181,11 @@ public class ShipActivity extends BasicActivity {
             final List<String> checkedIds = adapter.getCheckedOrderIds();
             // Same endpoint as the "no" branch, plus the picked address_id.
             createRequest("shipping/create_shipping", true)
-                    .putStrings("order_id", checkedIds.toArray(new String[0]))
-                    .put("address_id", address.getAddressId())
-                    .execute(new ApiRequests.ResponseCallback() {
+                    .addStringParam("order_id", checkedIds.toArray(new String[0]))
+                    .addParam("address_id", address.getAddressId())
+                    .postJson(new ApiRequests.ResponseCallback() {
                         @Override
-                        public void onSuccess(String response) {
+                        public void onSuccess2(String response) {
                             // Unlike the "no" branch, this refresh runs on any success without
                             // reading shipping_id.
                             ptrlayout.autoRefresh();

@@ -63,13 +63,13 @@ public class ShipAppraiseActivity extends BasicActivity {
 
         // The rating is truncated to an int, so 3.5 stars is sent as 3.
         createRequest("common/common", true)
-                .put("shipping_id", shipId)
-                .putInts("score", (int) ratingBar.getRating())
-                .put("content", editText.getText().toString())
-                .putInts("is_anonymous", checkbox.isChecked() ? 1 : 0)
-                .execute(new ApiRequests.ResponseCallback() {
+                .addParam("shipping_id", shipId)
+                .addIntParam("score", (int) ratingBar.getRating())
+                .addParam("content", editText.getText().toString())
+                .addIntParam("is_anonymous", checkbox.isChecked() ? 1 : 0)
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess(String response) {
+                    public void onSuccess2(String response) {
                         // Closes only after the server accepts; on failure the screen stays open
                         // with the input kept.
                         finish();

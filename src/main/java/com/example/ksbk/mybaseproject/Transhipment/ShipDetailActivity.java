@@ -77,7 +77,7 @@ public class ShipDetailActivity extends BasicActivity {
         orderId = getIntent().getStringExtra("orderid");
         // The "orderid" extra is used both to fetch the detail and as shipping_id when confirming
         // receipt.
-        orderManager = new ShippingOrderDetail(orderId);
+        orderManager = new ShippingOrderDetail(context, orderId);
         orderManager.setListener(orderListener);
 
         // Prepares the recycler to sit inside the RecyclerScrollView before its layout manager is
@@ -181,10 +181,10 @@ public class ShipDetailActivity extends BasicActivity {
      */
     private void confirmReceipt() {
         createRequest("shipping/shipping_finish", true)
-                .put("shipping_id",orderId)
-                .execute(new ApiRequests.ResponseCallback() {
+                .addParam("shipping_id",orderId)
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess(String response) {
+                    public void onSuccess2(String response) {
                         orderManager.getOrder().setOrderStatus(4);
                         showOrder(orderManager.getOrder());
                     }

@@ -30,8 +30,14 @@ public class ShipManagerAdapter extends AutoLoadMoreAdapter {
         super(context, recycler);
     }
 
-    // Checked state per item position
+    // Checked state per item position, cleared when the first page is loaded again
     SparseArray<Boolean> checkedStates = new SparseArray<>();
+
+    @Override
+    public void refreshData(int currentPage, List list) {
+        checkedStates.clear();
+        super.refreshData(currentPage, list);
+    }
 
     public void setItemChecked(int pos,boolean checked){
         checkedStates.put(pos,checked);

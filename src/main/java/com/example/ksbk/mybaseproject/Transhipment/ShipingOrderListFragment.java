@@ -40,7 +40,7 @@ public class ShipingOrderListFragment extends Fragment {
 
     /**
      * Owns the loaded orders. The adapter is built over orderList.getList(), so it reads this same
-     * list and redraws after onDataChanged.
+     * list and redraws after onDataLoaded.
      */
     ListLoadCallback<ShippingOrder> orderList;
     ShippingOrderAdapter adapter;
@@ -51,7 +51,7 @@ public class ShipingOrderListFragment extends Fragment {
         // don't start duplicate page requests.
         if (!orderList.isLoading() && recycler.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager lm = (LinearLayoutManager) recycler.getLayoutManager();
-            if ((lm.n()) >= (lm.F() - 4)) {
+            if ((lm.findLastVisibleItemPosition()) >= (lm.getItemCount() - 4)) {
                 orderList.loadMore();
             }
         }
@@ -64,8 +64,8 @@ public class ShipingOrderListFragment extends Fragment {
     private void loadPage(final int page) {
         ApiRequests
                 .createUserRequest("shipping/shipping_order_list", getContext())
-                .addIntParams("last_number", new int[]{page})
-                .send(new ApiRequests.ResponseCallback() {
+                .addIntParam("last_number", new int[]{page})
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String response) {
                         LogUtil.log("main", "转运单=" + response);
@@ -108,22 +108,22 @@ public class ShipingOrderListFragment extends Fragment {
         recycler.addItemDecoration(new ListDividerDecoration(getContext(), R.color.transparent, 5, 5));
         recycler.setAdapter(adapter);
 
-        // Set after the adapter is attached, so onDataChanged always has an adapter to notify.
+        // Set after the adapter is attached, so onDataLoaded always has an adapter to notify.
         orderList.setPagingListener(new PagingListener<ShippingOrder>() {
             @Override
             public void onRefresh() {
-                loadPage(orderList.getFirstPage());
+                loadPage(orderList.getRefreshNumber());
             }
 
             @Override
-            public void onDataChanged(List<ShippingOrder> list, List<ShippingOrder> list2) {
+            public void onDataLoaded(List<ShippingOrder> list, List<ShippingOrder> list2) {
                 // Redraws the whole list; the two lists passed in are not used.
                 adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onLoadMore() {
-                loadPage(orderList.getNextPage());
+                loadPage(orderList.getLoadMoreNumber());
             }
         });
 
@@ -145,7 +145,7 @@ public class ShipingOrderListFragment extends Fragment {
 
 
         recycler.setHasFixedSize(true);
-        recycler.a(new RecyclerView.OnScrollListener() {
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Runs on every scroll callback; the guard in loadMoreIfNeeded keeps this from

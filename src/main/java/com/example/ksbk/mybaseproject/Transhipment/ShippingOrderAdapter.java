@@ -101,6 +101,7 @@ public class ShippingOrderAdapter extends SectionAdapter {
                 // Status 1 is the only state that shows submit_bt, here as a pay action.
                 headerHolder.submit_bt.setVisibility(View.VISIBLE);
                 headerHolder.submit_bt.setText(R.string.pay);
+                headerHolder.tvPay.setVisibility(View.GONE);
                 // A new listener is set on each bind, replacing the one left by the holder's
                 // previous order.
                 headerHolder.submit_bt.setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,8 @@ public class ShippingOrderDetail {
     private ShippingOrder order;
     OrderLoadListener listener;
 
-    public ShippingOrderDetail(String shippingId) {
+    public ShippingOrderDetail(Context context, String shippingId) {
+        this.context = context;
         this.shippingId = shippingId;
     }
 
@@ -34,9 +35,9 @@ public class ShippingOrderDetail {
     public void fetchDetail() {
         ApiRequests
                 .createAuthRequest("shipping/shipping_order_detail", context, true)
-                .withContext(context)
+                .withTag(context)
                 .addParam("shipping_id", shippingId)
-                .send(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String response) {
                         LogUtil.log("main", "转运详情=" + response);

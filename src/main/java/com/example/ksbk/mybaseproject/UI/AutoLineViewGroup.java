@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.example.ksbk.mybaseproject.R;
+import com.gartarex.taotao.R;
 
 /**
  * Places children left to right and wraps to a new line when the next child does not fit.
@@ -49,8 +49,8 @@ public class AutoLineViewGroup extends ViewGroup {
             int cw = child.getMeasuredWidth();
             int ch = child.getMeasuredHeight();
             // On wrap, the next line starts below by this child's height plus lineSpace.
-            if (cl + cw >= r) {
-                cl = l + getPaddingLeft();
+            if (cl + cw >= r - l) {
+                cl = getPaddingLeft();
                 ct += ch + lineSpace;
             }
             child.layout(cl, ct, cl + cw, ct + ch);

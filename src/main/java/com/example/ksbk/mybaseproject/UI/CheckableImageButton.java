@@ -42,13 +42,13 @@ public class CheckableImageButton extends AppCompatImageButton implements Checka
             @Override
             public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
-                info.a(true);
-                info.b(isChecked());
+                info.setCheckable(true);
+                info.setChecked(isChecked());
             }
 
             @Override
-            public void a(View host, AccessibilityEvent event) {
-                super.a(host, event);
+            public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
+                super.onInitializeAccessibilityEvent(host, event);
                 event.setChecked(isChecked());
             }
         };

@@ -17,7 +17,7 @@ public class ChoiceItemDialog_ViewBinding<T extends ChoiceItemDialog> implements
   public ChoiceItemDialog_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.contentView = Utils.b(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
   }
 
   @Override

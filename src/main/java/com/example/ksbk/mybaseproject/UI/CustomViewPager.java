@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.example.ksbk.mybaseproject.R;
+import com.gartarex.taotao.R;
 
 /**
  * ViewPager with swiping off unless slideable is set, either by the first styleable attribute or

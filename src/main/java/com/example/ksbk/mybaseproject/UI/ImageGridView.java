@@ -94,10 +94,6 @@ public class ImageGridView extends LinearLayout {
     public void setData(List<String> pathList, int columnCount, boolean editable) {
         this.editable = editable;
         this.columnCount = columnCount;
-        this.pathList.clear();
-        if(adapter!=null){
-            adapter.notifyDataSetChanged();
-        }
         // From here on the view holds the caller's list itself.
         this.pathList = pathList;
         gridView.setNumColumns(columnCount);

@@ -89,7 +89,7 @@ public class ImageViewPager extends LinearLayout {
         if (pathList != null) {
             // The first automatic advance happens 2.5 s after starting.
             slideHandler.sendEmptyMessageDelayed(1, 2500);  //自动播放图片
-            viewPager.addOnPageChangeListener(new ViewPager.e() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageSelected(int arg0) {   // 播放页面改变时调用

@@ -3,14 +3,14 @@ package com.example.ksbk.mybaseproject.api;
 import android.content.Context;
 import android.content.Intent;
 
-import com.a.a.x;
 import com.example.ksbk.mybaseproject.BaseActivity.MyApplication;
 import com.gartarex.ksbk.baseprojectlib.c.HttpManager;
 import com.gartarex.ksbk.baseprojectlib.c.RequestParams;
-import com.gartarex.ksbk.baseprojectlib.util.ActivityStack;
+import com.gartarex.ksbk.baseprojectlib.util.AppManager;
 import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.ksbk.baseprojectlib.util.ProgressHelper;
 import com.gartarex.ksbk.baseprojectlib.util.UserPrefs;
+import com.squareup.okhttp.Request;
 
 import java.util.Locale;
 
@@ -80,7 +80,7 @@ public class ApiRequests {
         public abstract void onSuccess2(String result);
 
         @Override
-        public void onFailure(x call, Exception e) {
+        public void onFailure(Request call, Exception e) {
             onRaw(e.getMessage());
             onResultFault("400", "网络连接失败，请检查您的网络");
         }
@@ -111,7 +111,7 @@ public class ApiRequests {
                         // Not logged in: clear the login flag and open the login screen
                         LogUtil.error(errCode+"  未登录");
                         UserPrefs.getInstance(MyApplication.context).put("isLogin", false);
-                        ActivityStack.getInstance().getCurrentActivity().startActivity(new Intent("kkk_activity_login"));
+                        AppManager.getInstance().getCurrentActivity().startActivity(new Intent("kkk_activity_login"));
                     }else {
                         String errStr = jsonObject.getString("errStr");
                         onResultFault(String.valueOf(errCode), errStr);
@@ -119,7 +119,7 @@ public class ApiRequests {
                 }
             } catch (JSONException e) {
                 onResultFault("500", "服务器繁忙");
-                LogUtil.printException(e);
+                LogUtil.logException(e);
                 return;
             }
 

@@ -1,7 +1,7 @@
 package com.example.ksbk.mybaseproject.api;
 
 import com.example.ksbk.mybaseproject.util.GsonUtil;
-import com.example.ksbk.mybaseproject.util.load.ListLoadCallback;
+import com.example.ksbk.mybaseproject.util.paging.ListLoadCallback;
 import com.gartarex.ksbk.baseprojectlib.LoadManager.LoadMoreAdapter;
 import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.google.gson.Gson;
@@ -29,11 +29,11 @@ public class JsonUtils {
             fromJson = GsonUtil.createGson().fromJson(cardJsonString,
                     type);
         } catch (JSONException e) {
-            LogUtil.printException(e);
+            LogUtil.logException(e);
         }
         return fromJson;
     }
-    public static <T>void loadPage(ListLoadCallback listLoadCallback,String data,String list,int page,Class<T> T){
+    public static <T>void loadPage(ListLoadCallback<T> listLoadCallback,String data,String list,int page,Class<T> T){
         try {
             JSONObject jsonObject=new JSONObject(data);
             String cardJsonString1 = jsonObject.getString(list);
@@ -41,7 +41,7 @@ public class JsonUtils {
             ListType listType = new ListType(T);
             List<T> fromJson = GsonUtil
                     .createGson().fromJson(cardJsonString1, listType);
-            if (page == listLoadCallback.getFirstPage()) {
+            if (page == listLoadCallback.getRefreshNumber()) {
                 listLoadCallback.onDataLoaded(lastNumber, fromJson, true);
             } else {
                 listLoadCallback.onDataLoaded(lastNumber, fromJson, false);
@@ -50,7 +50,7 @@ public class JsonUtils {
                 listLoadCallback.loadEnd();
             }
         }catch (JSONException e){
-            LogUtil.printException(e);
+            LogUtil.logException(e);
         }
     }
     public static <T>void loadPageToManager(LoadMoreAdapter listLoadCallback, String data, String list, int page, Class<T> T){
@@ -61,16 +61,17 @@ public class JsonUtils {
             ListType listType = new ListType(T);
             List<T> fromJson = GsonUtil
                     .createGson().fromJson(cardJsonString1, listType);
-            if (page == listLoadCallback.getFirstPage()) {
-                listLoadCallback.setData(lastNumber,fromJson);
+            if (page == listLoadCallback.getPreloadDistance()) {
+                listLoadCallback.refreshData(lastNumber,fromJson);
             } else {
-                listLoadCallback.addData(lastNumber, fromJson);
+                listLoadCallback.appendItems(lastNumber, fromJson);
             }
             if(lastNumber<0){
-                listLoadCallback.loadEnd();
+                listLoadCallback.loadFinish();
             }
         }catch (JSONException e){
-            LogUtil.printException(e);
+            listLoadCallback.loadFailed();
+            LogUtil.logException(e);
         }
     }
     public static <T> List<T> parseJsonArray(String result, Class<T> T) {

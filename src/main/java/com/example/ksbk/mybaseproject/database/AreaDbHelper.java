@@ -25,7 +25,7 @@ public class AreaDbHelper {
 
     private AreaDbHelper(Context context) {
         this.context = context;
-        dbPath = "/data/data/" + context.getPackageName() + "/databases/";
+        dbPath = context.getDatabasePath("area.db").getParent() + "/";
         copyAreaDb();
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.b_2;
+import com.baidu.location.BDLocationListener;
 import com.example.ksbk.mybaseproject.permission.PermissionCallback;
 import com.example.ksbk.mybaseproject.permission.PermissionManager;
 import com.example.ksbk.mybaseproject.permission.Permissions;
@@ -20,27 +20,27 @@ public class LocationHelper {
     private void initLocationOption() {
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-        option.a("WGS84");
-        option.a(1000);
-        option.a(true);
-        option.b(true);
-        option.c(true);
-        option.d(true);
-        option.e(true);
-        option.g(false);
-        option.f(false);
-        option.h(false);
+        option.setCoorType("WGS84");
+        option.setScanSpan(1000);
+        option.setIsNeedAddress(true);
+        option.setOpenGps(true);
+        option.setLocationNotify(true);
+        option.setIsNeedLocationDescribe(true);
+        option.setIsNeedLocationPoiList(true);
+        option.setIgnoreKillProcess(false);
+        option.SetIgnoreCacheException(false);
+        option.setEnableSimulateGps(false);
         locationClient.setLocOption(option);
     }
     public void stop() {
-        locationClient.c();
+        locationClient.stop();
     }
-    public void requestLocation(final b_2 listener) {
+    public void requestLocation(final BDLocationListener listener) {
         PermissionManager.getInstance().requestPermissions(activity, Permissions.locationPermissions, new PermissionCallback() {
             @Override
             public void onGranted() {
-                locationClient.b(listener);
-                locationClient.b();
+                locationClient.registerLocationListener(listener);
+                locationClient.start();
             }
 
             @Override

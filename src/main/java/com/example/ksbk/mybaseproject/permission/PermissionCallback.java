@@ -43,7 +43,7 @@ public abstract class PermissionCallback {
     protected final synchronized boolean handleResult(final String namedPermission,
                                          PermissionResult result) {
         pendingPermissions.remove(namedPermission);
-        LogUtil.debug("onResult:"+namedPermission+"   "+result);
+        LogUtil.log("onResult:"+namedPermission+"   "+result);
         if (result == PermissionResult.GRANTED) {
             if (pendingPermissions.isEmpty()) {
                 new Handler(mainLooper).post(new Runnable() {

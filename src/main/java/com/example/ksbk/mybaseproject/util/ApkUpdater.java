@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.taotao.R;
@@ -72,7 +74,13 @@ public class ApkUpdater {
                     installApk(file);
                     dialog.dismiss();
                 } catch (Exception e) {
-                    LogUtil.showToast(context, R.string.download_failure);
+                    // A Toast needs a Looper, so it is shown on the main thread.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            LogUtil.toast(context, R.string.download_failure);
+                        }
+                    });
                     dialog.dismiss();
                 }
             }

@@ -61,7 +61,7 @@ public class DateUtil {
                 }
             }
         } catch (NumberFormatException e) {
-            LogUtil.logError(e);
+            LogUtil.logException(e);
         }
         return formatedTime;
     }

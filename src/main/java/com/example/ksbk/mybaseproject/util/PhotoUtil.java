@@ -14,7 +14,7 @@ import com.gartarex.taotao.R;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
-import droidninja.filepicker.a_2;
+import droidninja.filepicker.FilePickerBuilder;
 
 public class PhotoUtil {
 
@@ -43,17 +43,17 @@ public class PhotoUtil {
                 new PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        a_2.a()
-                                .a(1)
-                                .b(R.style.AppTheme)
-                                .a(new ArrayList<String>())
-                                .a(true)
-                                .a(activity);
+                        FilePickerBuilder.getInstance()
+                                .setMaxCount(1)
+                                .setActivityTheme(R.style.AppTheme)
+                                .setSelectedFiles(new ArrayList<String>())
+                                .showGifs(true)
+                                .pickPhoto(activity);
                     }
 
                     @Override
                     public void onDenied(String permission) {
-                        LogUtil.showToast(activity, "请在应用信息->权限中获取对应权限");
+                        LogUtil.toast(activity, "请在应用信息->权限中获取对应权限");
                     }
                 });
     }
@@ -70,19 +70,19 @@ public class PhotoUtil {
                 new PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        a_2 picker = a_2.a()
-                                .a(maxCount)
-                                .b(R.style.AppTheme)
-                                .a(isSingle);
+                        FilePickerBuilder picker = FilePickerBuilder.getInstance()
+                                .setMaxCount(maxCount)
+                                .setActivityTheme(R.style.AppTheme)
+                                .showGifs(isSingle);
                         if (selectedPaths != null)
-                            picker.a(selectedPaths);
-                        picker.a(activity);
+                            picker.setSelectedFiles(selectedPaths);
+                        picker.pickPhoto(activity);
 
                     }
 
                     @Override
                     public void onDenied(String permission) {
-                        LogUtil.showToast(activity, "请在应用信息->权限中获取对应权限");
+                        LogUtil.toast(activity, "请在应用信息->权限中获取对应权限");
                     }
                 });
     }

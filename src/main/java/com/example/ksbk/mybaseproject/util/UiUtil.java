@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.example.ksbk.mybaseproject.AccountOperate.LoginActivity;
 import com.gartarex.ksbk.baseprojectlib.util.UserPrefs;
 import com.gartarex.taotao.R;
@@ -21,10 +21,10 @@ public class UiUtil {
 
 
     public static void loadAvatar(Context context, String avatarUrl, ImageView ivAvatar) {
-        e_2.b(context)
-                .a(HttpUtil.getRealUrl(avatarUrl))
-                .a(R.drawable.avatar)
-                .a(ivAvatar);
+        Glide.with(context)
+                .load(UrlHelper.getImageUrl(avatarUrl))
+                .placeholder(R.drawable.avatar)
+                .into(ivAvatar);
     }
 
     public static boolean checkLogin(Context context) {

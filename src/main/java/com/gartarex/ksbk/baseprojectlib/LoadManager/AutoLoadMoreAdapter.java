@@ -18,7 +18,7 @@ public abstract class AutoLoadMoreAdapter<T, TH extends RecyclerView.ViewHolder>
         super(context);
         this.recyclerView=recyclerView;
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.a(new RecyclerView.OnScrollListener() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 checkLoadMore();
@@ -30,12 +30,12 @@ public abstract class AutoLoadMoreAdapter<T, TH extends RecyclerView.ViewHolder>
      * 检测是否加载更多,前提必须使用LinearLayoutManger
      */
     public void checkLoadMore(){
-        // Skipped while loading; loadMore also returns unless the state is Normal.
-        if (!isLoading()) {
+        // Skipped while loading or while another adapter is shown; loadMore also returns unless the state is Normal.
+        if (!isLoading() && recyclerView.getAdapter() == this) {
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int lastItem = manager.n();
-                int loadThreshold2=manager.F();
+                int lastItem = manager.findLastVisibleItemPosition();
+                int loadThreshold2=manager.getItemCount();
                 // For example, with loadThreshold2 of 20 and loadThreshold 4, this loads once
                 // lastItem is 16 or more.
                 if ( lastItem>=loadThreshold2- loadThreshold) {

@@ -102,7 +102,7 @@ public abstract class LoadMoreAdapter<T, TH extends RecyclerView.ViewHolder>
         int positionStart = items.size();
         items.addAll(list);
         notifyDataSetChanged();
-        LogUtil.debug("loadEndMore" + items.size());
+        LogUtil.log("loadEndMore" + items.size());
     }
 
 
@@ -188,7 +188,7 @@ public abstract class LoadMoreAdapter<T, TH extends RecyclerView.ViewHolder>
         if (loadMoreListener != null) {
             loadState = LoadState.Loading;
             loadMoreListener.onLoadMore();
-            c(getItemCount() - 1);
+            notifyItemChanged(getItemCount() - 1);
         }
     }
 
@@ -199,8 +199,8 @@ public abstract class LoadMoreAdapter<T, TH extends RecyclerView.ViewHolder>
         }
         if (loadMoreListener != null) {
             loadState = LoadState.Loading;
-            loadMoreListener.onReload();
-            c(getItemCount() - 1);
+            loadMoreListener.onRefresh();
+            notifyItemChanged(getItemCount() - 1);
         }
     }
 
@@ -211,14 +211,14 @@ public abstract class LoadMoreAdapter<T, TH extends RecyclerView.ViewHolder>
             return;
         }
         loadState = LoadState.Failure;
-        c(getItemCount() - 1);
+        notifyItemChanged(getItemCount() - 1);
     }
 
     public void loadFinish() {
         // Applies in any state, including Loading, after which appendItems and refreshData are
         // ignored.
         loadState = LoadState.Finish;
-        c(getItemCount() - 1);
+        notifyItemChanged(getItemCount() - 1);
 
     }
 
@@ -239,7 +239,7 @@ public abstract class LoadMoreAdapter<T, TH extends RecyclerView.ViewHolder>
         return items.get(position);
     }
 
-    public Context getContext2() {
+    public Context getContext() {
         return context;
     }
 

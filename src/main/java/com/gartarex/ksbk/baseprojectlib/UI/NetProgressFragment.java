@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +41,7 @@ public class NetProgressFragment extends DialogFragment {
         }
     });
 
-    public void showWithMessage(q manager, String tag, String message) {
+    public void showWithMessage(FragmentManager manager, String tag, String message) {
         show(manager, tag);
         // Set after show(); the show transaction commits later, so onResume still reads this
         // message.

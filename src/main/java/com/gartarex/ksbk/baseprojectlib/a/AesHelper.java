@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.gartarex.ksbk.baseprojectlib.AppConfig;
-import com.gartarex.ksbk.baseprojectlib.d.LogUtil;
+import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.ksbk.baseprojectlib.d.StringUtils;
 
 import java.security.SecureRandom;

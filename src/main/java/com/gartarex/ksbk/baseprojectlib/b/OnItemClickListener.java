@@ -4,5 +4,5 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 public interface OnItemClickListener<T> {
-    public void onItemClick(RecyclerView.a_2 viewHolder,View view, int position, T model);
+    public void onItemClick(RecyclerView.Adapter adapter,View view, int position, T model);
 }

@@ -3,17 +3,17 @@ package com.gartarex.ksbk.baseprojectlib.c;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.a.a.e;
-import com.a.a.f;
-import com.a.a.t;
-import com.a.a.u;
-import com.a.a.v;
-import com.a.a.x;
-import com.a.a.y;
-import com.a.a.z;
 import com.facebook.stetho.okhttp.StethoInterceptor;
 import com.gartarex.ksbk.baseprojectlib.c.a.Param;
-import com.gartarex.ksbk.baseprojectlib.d.LogUtil;
+import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.LinkedList;
@@ -28,18 +28,18 @@ public class HttpManager {
 
     private static HttpManager instance;
 
-    private v client;
+    private OkHttpClient client;
 
     private Handler mainHandler;
 
-    private Map<Object ,List<e>> pendingCalls = new ConcurrentHashMap<>();
+    private Map<Object ,List<Call>> pendingCalls = new ConcurrentHashMap<>();
 
     public void cancelRequests (Object tag){
         if (tag != null ){
-            List<e> calls = pendingCalls.get(tag);
+            List<Call> calls = pendingCalls.get(tag);
             if (calls != null ){
-                for (e call : calls) {
-                    call.a();
+                for (Call call : calls) {
+                    call.cancel();
                 }
             }
             pendingCalls.remove(tag);
@@ -58,38 +58,38 @@ public class HttpManager {
     }
 
     private HttpManager() {
-        client = new v();
-        client.v().add(new StethoInterceptor());
+        client = new OkHttpClient();
+        client.networkInterceptors().add(new StethoInterceptor());
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    private void enqueue(final x request, final ResponseCallback callback){
-        final e call = client.a(request);
-        final Object tag = request.g();
+    private void enqueue(final Request request, final ResponseCallback callback){
+        final Call call = client.newCall(request);
+        final Object tag = request.tag();
         if (request != tag){
             addPendingCall(tag,call);
         }
-        call.a(new f() {
+        call.enqueue(new Callback() {
             @Override
-            public void a(x request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 notifyFailure(request,e,callback);
                 removePendingCall(tag,call);
             }
 
             @Override
-            public void a(z response) throws IOException {
-                notifySuccess(response.f().string(),callback);
+            public void onResponse(Response response) throws IOException {
+                notifySuccess(response.body().string(),callback);
                 removePendingCall(tag,call);
             }
         });
     }
 
 
-    private void addPendingCall(Object tag,e call){
+    private void addPendingCall(Object tag,Call call){
         if (tag != null){
-            List<e> calls = pendingCalls.get(tag);
+            List<Call> calls = pendingCalls.get(tag);
             if (calls == null){
-                calls = new LinkedList<e>();
+                calls = new LinkedList<Call>();
                 calls.add(call);
                 pendingCalls.put(tag,calls);
             }else {
@@ -98,16 +98,16 @@ public class HttpManager {
         }
     }
 
-    private void removePendingCall(Object tag,e call){
+    private void removePendingCall(Object tag,Call call){
         if (tag != null){
-            List<e> calls = pendingCalls.get(tag);
+            List<Call> calls = pendingCalls.get(tag);
             if (calls != null){
                 calls.remove(call);
             }
         }
     }
 
-    private void notifyFailure(final x request, final Exception exception, final ResponseCallback callback){
+    private void notifyFailure(final Request request, final Exception exception, final ResponseCallback callback){
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -136,13 +136,19 @@ public class HttpManager {
             sb.append(item.toQueryString());
         }
         sb.deleteCharAt(sb.length()-1);
-        getRaw(sb.toString(),callback);
+        Request.Builder builder = new Request.Builder().url(sb.toString());
+        for (String key : params.headers.keySet()) {
+            for (String val : params.headers.get(key)) {
+                builder.addHeader(key, val);
+            }
+        }
+        enqueue(builder.tag(params.getResult()).build(), callback);
     }
 
     public void getRaw(String url,ResponseCallback callback){
-        x.a_2 builder = new x.a_2();
-        builder.a(url);
-        enqueue(builder.a(), callback);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        enqueue(builder.build(), callback);
     }
 
     public RequestParams newParams() {
@@ -158,21 +164,21 @@ public class HttpManager {
                 item.putInto(json);
                 sb.append(item.toString()+"  \n");
             }
-            LogUtil.logDebug("executeStart", sb.toString() );
+            LogUtil.log("executeStart", sb.toString() );
             String body = params.encryptRequest(json.toString());
-            y requestBody = y.a(t.a("application/json;charset=utf-8"), body);
-            x.a_2 builder = new x.a_2();
-            builder.a(url);
-            builder.a(requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.post(requestBody);
             if (params.headers != null) {
                 for (String key : params.headers.keySet()) {
                     for (String val : params.headers.get(key)) {
-                        builder.b(key, val);
+                        builder.addHeader(key, val);
                     }
                 }
             }
-            builder.a(params.getResult());
-            enqueue(builder.a(), callback);
+            builder.tag(params.getResult());
+            enqueue(builder.build(), callback);
         } catch (JSONException e) {
             LogUtil.logException(e);
         }
@@ -180,30 +186,30 @@ public class HttpManager {
 
 
     public void postForm(String url,RequestParams params,ResponseCallback callback){
-        u requestBuilder = new u().a(u.e);
+        MultipartBuilder requestBuilder = new MultipartBuilder().type(MultipartBuilder.FORM);
         StringBuilder sb = new StringBuilder();
         for (Param item : params.items) {
             item.addToForm(requestBuilder);
             sb.append(item.toString() + "  \n");
         }
-        LogUtil.logDebug("executeStart", sb.toString());
-        x.a_2 builder = new x.a_2().a(url).a(requestBuilder.a());
+        LogUtil.log("executeStart", sb.toString());
+        Request.Builder builder = new Request.Builder().url(url).post(requestBuilder.build());
         if (params.headers != null) {
             for (String key : params.headers.keySet()) {
                 for (String val : params.headers.get(key)) {
-                    builder.b(key, val);
+                    builder.addHeader(key, val);
                 }
             }
         }
-        builder.a(params.getResult());
-        enqueue(builder.a(), callback);
+        builder.tag(params.getResult());
+        enqueue(builder.build(), callback);
     }
 
     public static abstract class ResponseCallback {
 
         public abstract void onSuccess(String body);
 
-        public abstract void onFailure(x request, Exception e);
+        public abstract void onFailure(Request request, Exception e);
 
     }
 }

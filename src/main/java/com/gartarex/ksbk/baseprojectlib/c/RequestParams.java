@@ -1,6 +1,5 @@
 package com.gartarex.ksbk.baseprojectlib.c;
 
-import com.a.a.x;
 import com.gartarex.ksbk.baseprojectlib.AppConfig;
 import com.gartarex.ksbk.baseprojectlib.a.AesHelper;
 import com.gartarex.ksbk.baseprojectlib.a.RsaHelper;
@@ -8,7 +7,8 @@ import com.gartarex.ksbk.baseprojectlib.c.a.BytesParam;
 import com.gartarex.ksbk.baseprojectlib.c.a.ObjectParam;
 import com.gartarex.ksbk.baseprojectlib.c.a.Param;
 import com.gartarex.ksbk.baseprojectlib.c.a.StringParam;
-import com.gartarex.ksbk.baseprojectlib.d.LogUtil;
+import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
+import com.squareup.okhttp.Request;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -72,6 +72,14 @@ public class RequestParams {
         return this;
     }
 
+    public RequestParams addJsonArray(String key, int... values){
+        JSONArray jsonArray = new JSONArray();
+        for (int value : values) {
+            jsonArray.put(value);
+        }
+        return addParam(key,jsonArray);
+    }
+
     public RequestParams addBytesParam(String key, byte[]... values){
         for (byte[] value : values) {
             items.add(new BytesParam(key, value));
@@ -88,7 +96,7 @@ public class RequestParams {
     }
 
     public RequestParams withTag(Object tag){
-        // The tag is currently not applied to the request.
+        this.result = tag;
         return this;
     }
 
@@ -149,7 +157,7 @@ public class RequestParams {
                 addHeader("key", URLEncoder.encode(RsaHelper.encryptWithPublicKey(map.get("key"), AppConfig.RSA_PUBLIC_KEY), "UTF-8"));
                 val = map.get("date");
             } catch (Exception e) {
-                LogUtil.logError("",e);
+                LogUtil.logException(e);
                 val = "";
             }
         }
@@ -164,7 +172,7 @@ public class RequestParams {
         }
 
         @Override
-        public void onFailure(x request, Exception exception) {
+        public void onFailure(Request request, Exception exception) {
             if (delegate != null){
                 if ( provider!= null){
                     provider.handle(extra,RequestParams.this,false,exception.getMessage());

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.example.ksbk.mybaseproject.Bean.AllPostBean;
 import com.example.ksbk.mybaseproject.api.ApiRequests;
 import com.example.ksbk.mybaseproject.api.JsonUtils;
-import com.gartarex.ksbk.baseprojectlib.LoadManager.LoadMoreAdapter;
+import com.gartarex.ksbk.baseprojectlib.LoadManager.AutoLoadMoreAdapter;
 import com.gartarex.ksbk.baseprojectlib.LoadManager.LoadMoreListener;
 import com.gartarex.ksbk.baseprojectlib.UI.ShapeImageView;
 import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
@@ -65,7 +65,7 @@ public class AllPostFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new AllPostAdapter(getContext());
+        adapter = new AllPostAdapter(getContext(), recycler);
         recycler.setAdapter(adapter);
 
         // The listener must be set before reloadMore below, because the first load goes through
@@ -103,12 +103,18 @@ public class AllPostFragment extends Fragment {
     public void loadPosts(final int lastNumber) {
 
         ApiRequests.createUserRequest("shippingGroup/lists", getContext())
-                .addParams("type", new int[]{listType})
-                .addParams("last_number", new int[]{lastNumber})
-                .execute(new ApiRequests.ResponseCallback() {
+                .addIntParam("type", listType)
+                .addIntParam("last_number", lastNumber)
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String json) {
                         JsonUtils.loadPageToManager(adapter, json, "list", lastNumber, AllPostBean.class);
+                    }
+
+                    @Override
+                    public void onResultFault(String errCode, String errStr) {
+                        super.onResultFault(errCode, errStr);
+                        adapter.loadFailed();
                     }
 
                     // Closes the pull-to-refresh header once a raw response arrives. The super
@@ -128,7 +134,7 @@ public class AllPostFragment extends Fragment {
     public void joinGroup(String shippingId, final AllPostBean bean) {
         ApiRequests.createUserRequest("shippingGroup/join_group", getContext())
                 .addParam("shipping_id", shippingId)
-                .execute(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String json) {
                         bean.setUser_status("2");
@@ -139,7 +145,7 @@ public class AllPostFragment extends Fragment {
                     @Override
                     public void onResultFault(String json, String message) {
                         super.onResultFault(json, message);
-                        LogUtil.showMessage(getContext(), message);
+                        LogUtil.toast(getContext(), message);
                     }
                 });
     }
@@ -156,7 +162,7 @@ public class AllPostFragment extends Fragment {
      * joinStatus is shared across the adapter and overwritten on every bind. The per-item copy in
      * bindHolder keeps a click from using a later item's value.
      */
-    class AllPostAdapter extends LoadMoreAdapter {
+    class AllPostAdapter extends AutoLoadMoreAdapter {
 
         /**
          * A user_status outside "1" to "4" leaves this at the previous bind's value, and that item
@@ -164,8 +170,8 @@ public class AllPostFragment extends Fragment {
          */
         private int joinStatus = 1;
 
-        public AllPostAdapter(Context context) {
-            super(context);
+        public AllPostAdapter(Context context, RecyclerView recyclerView) {
+            super(context, recyclerView);
         }
 
         protected ViewHolder createHolder(ViewGroup parent, int viewType) {
@@ -188,12 +194,11 @@ public class AllPostFragment extends Fragment {
             holder.tvName.setText(bean.getNickname());
             holder.tvNews.setText(bean.getRemark());
 
-            // Status "1" maps to joinStatus 2, the same value as status "2".
             if (bean.getUser_status().equals("1")) {
                 holder.tvSubmit.setText("立即参团");
                 holder.tvSubmit.setTextColor(getResources().getColor(R.color.white));
                 holder.tvSubmit.setBackgroundResource(R.drawable.all_post_shape);
-                joinStatus = 2;
+                joinStatus = 1;
             } else if (bean.getUser_status().equals("2")) {
                 holder.tvSubmit.setText("已参团");
                 holder.tvSubmit.setTextColor(getResources().getColor(R.color.all_text_submit));

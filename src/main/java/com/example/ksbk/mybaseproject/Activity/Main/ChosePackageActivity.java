@@ -63,11 +63,17 @@ public class ChosePackageActivity extends BasicActivity {
      */
     private void loadPackages(final int lastNumber) {
         createRequest("shipping/shipping_list", false)
-                .addParams("last_number", new int[]{lastNumber})
-                .execute(new ApiRequests.ResponseCallback() {
+                .addIntParam("last_number", lastNumber)
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String json) {
                         JsonUtils.loadPageToManager(adapter, json, "order_list", lastNumber, MyWareHouseOrder.class);
+                    }
+
+                    @Override
+                    public void onResultFault(String errCode, String errStr) {
+                        super.onResultFault(errCode, errStr);
+                        adapter.loadFailed();
                     }
 
                     @Override
@@ -86,18 +92,18 @@ public class ChosePackageActivity extends BasicActivity {
     }
 
     /**
-     * Handles only request code 5557. It expects an "address" parcelable in data, sends the orders
-     * checked at that moment, and refreshes the list on success.
+     * Handles only request code 5557 with RESULT_OK (backing out returns no data). It reads the
+     * "address" parcelable in data, sends the orders checked at that moment, and refreshes the list on success.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 5557) {
+        if (requestCode == 5557 && resultCode == RESULT_OK) {
             Address address = data.getParcelableExtra("address");
             List orderIds = adapter.getCheckedOrderIds();
             createRequest("shipping/create_shipping", true)
-                    .addParams("order_id", (String[]) orderIds.toArray(new String[0]))
+                    .addStringParam("order_id", (String[]) orderIds.toArray(new String[0]))
                     .addParam("address_id", address.getAddressId())
-                    .execute(new ApiRequests.ResponseCallback() {
+                    .postJson(new ApiRequests.ResponseCallback() {
                         @Override
                         public void onSuccess2(String json) {
                             ptrlayout.autoRefresh();
@@ -133,8 +139,8 @@ public class ChosePackageActivity extends BasicActivity {
                     dialog.dismiss();
                     createRequest("shippingGroup/join", true)
                             .addParam("shipping_id", shippingId)
-                            .addParams("order_id", (String[]) orderIds.toArray(new String[0]))
-                            .execute(new ApiRequests.ResponseCallback() {
+                            .addStringParam("order_id", (String[]) orderIds.toArray(new String[0]))
+                            .postJson(new ApiRequests.ResponseCallback() {
                                 @Override
                                 public void onSuccess2(String json) {
                                     // The response is only checked to parse as a JSON object
@@ -151,7 +157,7 @@ public class ChosePackageActivity extends BasicActivity {
                                 @Override
                                 public void onResultFault(String json, String message) {
                                     super.onResultFault(json, message);
-                                    LogUtil.showMessage(context, message);
+                                    LogUtil.toast(context, message);
                                 }
                             });
 
@@ -175,7 +181,7 @@ public class ChosePackageActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ship_manager);
         ButterKnife.bind(this);
-        initTitle("选择包裹", true);
+        initToolbar("选择包裹", true);
         submitBt.setText("确定");
 
         // Must be set before the join request, which sends it.

@@ -17,7 +17,7 @@ import com.example.ksbk.mybaseproject.BaseActivity.BasicActivity;
 import com.example.ksbk.mybaseproject.Bean.GroupMoreBean;
 import com.example.ksbk.mybaseproject.api.ApiRequests;
 import com.example.ksbk.mybaseproject.api.JsonUtils;
-import com.gartarex.ksbk.baseprojectlib.LoadManager.LoadMoreAdapter;
+import com.gartarex.ksbk.baseprojectlib.LoadManager.AutoLoadMoreAdapter;
 import com.gartarex.ksbk.baseprojectlib.LoadManager.LoadMoreListener;
 import com.gartarex.ksbk.baseprojectlib.UI.ShapeImageView;
 import com.gartarex.taotao.R;
@@ -47,11 +47,17 @@ public class GroupMoreActivity extends BasicActivity {
         String shappingId = getIntent().getStringExtra("shappingId");
         ApiRequests.createUserRequest("shippingGroup/get_join_members", context)
                 .addParam("shipping_id", shappingId)
-                .addParams("last_number", new int[]{lastNumber})
-                .execute(new ApiRequests.ResponseCallback() {
+                .addIntParam("last_number", lastNumber)
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String json) {
                         JsonUtils.loadPageToManager(adapter, json, "list", lastNumber, GroupMoreBean.class);
+                    }
+
+                    @Override
+                    public void onResultFault(String errCode, String errStr) {
+                        super.onResultFault(errCode, errStr);
+                        adapter.loadFailed();
                     }
 
                     @Override
@@ -68,7 +74,7 @@ public class GroupMoreActivity extends BasicActivity {
      */
     public void initList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new GroupMoreAdapter(context);
+        adapter = new GroupMoreAdapter(context, recyclerView);
         recyclerView.setAdapter(adapter);
 
         adapter.setLoadMoreListener(new LoadMoreListener() {
@@ -108,10 +114,10 @@ public class GroupMoreActivity extends BasicActivity {
         initList();
     }
 
-    class GroupMoreAdapter extends LoadMoreAdapter {
+    class GroupMoreAdapter extends AutoLoadMoreAdapter {
 
-        public GroupMoreAdapter(Context context) {
-            super(context);
+        public GroupMoreAdapter(Context context, RecyclerView recyclerView) {
+            super(context, recyclerView);
         }
 
         protected ViewHolder createHolder(ViewGroup parent, int viewType) {

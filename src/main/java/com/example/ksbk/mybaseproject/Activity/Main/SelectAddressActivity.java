@@ -60,13 +60,13 @@ public class SelectAddressActivity extends BasicActivity {
     public void loadRegions(String regionId) {
         ApiRequests.createUserRequest("address/purchasing_list", context)
                 .addParam("region_id", regionId)
-                .execute(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String response) {
                         try {
                             JSONObject data = new JSONObject(response);
                             List<SelectAddressBean> selectAddressBeans = JsonUtils.parseJsonArray(data.getString("region_list"), SelectAddressBean.class);
-                            addressAdapter.getList().addAll(selectAddressBeans);
+                            addressAdapter.getData().addAll(selectAddressBeans);
                             addressAdapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -90,10 +90,9 @@ public class SelectAddressActivity extends BasicActivity {
             public void onItemClick(RecyclerView.Adapter adapter, View view, int position, SelectAddressBean item) {
                 // Clearing first makes the next response replace the shown rows instead of adding
                 // to them.
-                addressAdapter.getList().clear();
+                addressAdapter.getData().clear();
                 // First pick loads the sub-regions; the second pick posts the chosen region and closes
                 if (pickStep ==1) {
-                    loadRegions(selectedRegionId);
                     selectedRegionId = item.getRegion_id();
                     String region_name = item.getRegion_name();
 
@@ -123,12 +122,12 @@ public class SelectAddressActivity extends BasicActivity {
         }
 
         @Override
-        protected void onBindHolder(ViewHolder holder, int position, SelectAddressBean item) {
+        protected void onBindItem(ViewHolder holder, int position, SelectAddressBean item) {
             holder.tvAddress.setText(item.getRegion_name());
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // attachToRoot is false because RecyclerView adds the row view itself.
             View view = LayoutInflater.from(getContext()).inflate(R.layout.adapter_select_address, parent, false);
             return new ViewHolder(view);

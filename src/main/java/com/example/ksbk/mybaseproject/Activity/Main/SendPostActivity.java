@@ -16,7 +16,8 @@ import butterknife.OnClick;
 import com.example.ksbk.mybaseproject.BaseActivity.BasicActivity;
 import com.example.ksbk.mybaseproject.api.ApiRequests;
 import com.example.ksbk.mybaseproject.util.DateUtil;
-import com.example.liangmutian.mypicker.c;
+import com.example.liangmutian.mypicker.DataPickerDialog;
+import com.example.liangmutian.mypicker.DatePickerDialog;
 import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.taotao.R;
 
@@ -60,21 +61,21 @@ public class SendPostActivity extends BasicActivity {
      */
     private void showCountPicker(List<String> dataList) {
 
-        countPickerDialog = new com.example.liangmutian.mypicker.a_2.a_3(this).a(dataList)
-                .a(1)
-                .a("取消")
-                .a(new com.example.liangmutian.mypicker.a_2.b_2() {
+        countPickerDialog = new DataPickerDialog.Builder(this).setData(dataList)
+                .setSelection(1)
+                .setTitle("取消")
+                .setOnDataSelectedListener(new DataPickerDialog.OnDataSelectedListener() {
                     @Override
-                    public void a() {
+                    public void onCancel() {
                     }
 
                     @Override
-                    public void a(String item, int index) {
+                    public void onDataSelected(String item, int index) {
                         tvCount.setText(item);
                         // Keep only the first character of the chosen option
                         groupNumber = item.replace(item.substring(1, item.length()), "");
                     }
-                }).a();
+                }).create();
         countPickerDialog.show();
     }
 
@@ -83,14 +84,14 @@ public class SendPostActivity extends BasicActivity {
      * throws.
      */
     public void showTimePicker(List<Integer> timeLowLevel) {
-        com.example.liangmutian.mypicker.b_2.a_2 builder = new com.example.liangmutian.mypicker.b_2.a_2(this);
-        builder.a(new com.example.liangmutian.mypicker.b_2.b_3() {
+        DatePickerDialog.Builder builder = new DatePickerDialog.Builder(this);
+        builder.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
             @Override
-            public void a() {
+            public void onCancel() {
             }
 
             @Override
-            public void a(int[] picks) {
+            public void onDateSelected(int[] picks) {
                 // Month and day below 10 get a leading zero, so 3 and 7 become "03" and "07".
                 String time = "" + picks[0] + "-" + ((picks[1] > 9) ? (picks[1]) : ("0" + picks[1])) + "-" + ((picks[2] > 9) ? (picks[2]) : ("0" + picks[2]));
                 tvTime.setText(time);
@@ -103,11 +104,11 @@ public class SendPostActivity extends BasicActivity {
                 long timeInMillis = calendar.getTimeInMillis() / 1000;
                 endTime = String.valueOf(timeInMillis);
             }
-        }).d(timeLowLevel.get(0) - 1).e(timeLowLevel.get(1) - 1).f(timeLowLevel.get(2) - 1);
-        builder.a(c.a());
-        builder.b((Integer) c.a(c.b()).get(1));
-        builder.c((Integer) c.a(c.b()).get(2));
-        timePickerDialog = builder.a();
+        }).setSelectYear(timeLowLevel.get(0) - 1).setSelectMonth(timeLowLevel.get(1) - 1).setSelectDay(timeLowLevel.get(2) - 1);
+        builder.setMaxYear(com.example.liangmutian.mypicker.DateUtil.getYear());
+        builder.setMaxMonth((Integer) com.example.liangmutian.mypicker.DateUtil.getDateForString(com.example.liangmutian.mypicker.DateUtil.getToday()).get(1));
+        builder.setMaxDay((Integer) com.example.liangmutian.mypicker.DateUtil.getDateForString(com.example.liangmutian.mypicker.DateUtil.getToday()).get(2));
+        timePickerDialog = builder.create();
         timePickerDialog.show();
     }
 
@@ -156,7 +157,7 @@ public class SendPostActivity extends BasicActivity {
     public void publish() {
         // All three values must be set before sending. The remark may be empty.
         if (TextUtils.isEmpty(endTime) || TextUtils.isEmpty(addressId) || TextUtils.isEmpty(groupNumber)) {
-            LogUtil.show(context, "数据不完整");
+            LogUtil.toast(context, "数据不完整");
         } else {
             String remark = etComment.getText().toString();
             ApiRequests.createUserRequest("shippingGroup/pulish", context)
@@ -164,14 +165,20 @@ public class SendPostActivity extends BasicActivity {
                     .addParam("address_id", addressId)
                     .addParam("remark", remark)
                     .addParam("group_number", groupNumber)
-                    .execute(new ApiRequests.ResponseCallback() {
+                    .postJson(new ApiRequests.ResponseCallback() {
                         @Override
                         public void onSuccess2(String response) {
-                            LogUtil.show(SendPostActivity.this.context, "成功发起");
+                            LogUtil.toast(SendPostActivity.this.context, "成功发起");
                             finish();
                         }
                     });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**

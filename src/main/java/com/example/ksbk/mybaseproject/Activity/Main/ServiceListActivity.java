@@ -61,15 +61,15 @@ public class ServiceListActivity extends BasicActivity {
 
     public void loadServices() {
         ApiRequests.createUserRequest("message/kefu", context).
-                execute(new ApiRequests.ResponseCallback() {
+                postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String response) {
                         try {
                             JSONObject data = new JSONObject(response);
                             List<ServiceListBean> serviceListBeen = JsonUtils.parseJsonArray(data.getString("list"), ServiceListBean.class);
-                            // setList replaces the whole list, so repeated loads do not duplicate
+                            // setData replaces the whole list, so repeated loads do not duplicate
                             // rows. A JSON error leaves the old rows in place.
-                            serviceAdapter.setList(serviceListBeen);
+                            serviceAdapter.setData(serviceListBeen);
                             serviceAdapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -91,7 +91,7 @@ public class ServiceListActivity extends BasicActivity {
         }
 
         @Override
-        protected void onBindHolder(ViewHolder holder, int position, ServiceListBean item) {
+        protected void onBindItem(ViewHolder holder, int position, ServiceListBean item) {
             holder.tvName.setText(item.getName());
 
             // Only 1 counts as online. Any other value shows as offline.
@@ -107,7 +107,7 @@ public class ServiceListActivity extends BasicActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.adapter_service_list, parent, false);
             ViewHolder vh = new ViewHolder(view);
             return vh;

@@ -35,7 +35,7 @@ public class SharePostFragment extends ToolbarFragment {
         // Uses the child fragment manager because the pages are nested inside this fragment.
         viewPager.setAdapter(new SharePagerAdapter(getChildFragmentManager()));
 
-        TabLayout tabLayout = new TabLayout(getContext(), null, R.style.TabLayoutTop);
+        TabLayout tabLayout = (TabLayout) inflater.inflate(R.layout.tab_share_post, getToolbar(), false);
         tabLayout.setTabTextColors(getResources().getColorStateList(R.color.normal_title));
         // Must run after setAdapter so the tabs take their titles from getPageTitle.
         tabLayout.setupWithViewPager(viewPager);
@@ -43,7 +43,6 @@ public class SharePostFragment extends ToolbarFragment {
         Toolbar.LayoutParams params = new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
         getToolbar().addView(tabLayout, params);
-        getToolbar().setVisibility(View.GONE);
 
         setHasOptionsMenu(true);
     }

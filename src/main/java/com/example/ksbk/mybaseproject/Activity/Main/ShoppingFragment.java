@@ -21,7 +21,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.x;
 import com.bumptech.glide.Glide;
 import com.example.ksbk.mybaseproject.Activity.ShoppingActivity;
 import com.example.ksbk.mybaseproject.Bean.ShoppingStore;
@@ -30,6 +29,7 @@ import com.gartarex.ksbk.baseprojectlib.UI.EditTextPlus;
 import com.gartarex.ksbk.baseprojectlib.c.HttpManager;
 import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.taotao.R;
+import com.squareup.okhttp.Request;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -126,10 +126,10 @@ public class ShoppingFragment extends ToolbarFragment{
         HttpManager
                 .getInstance()
                 .newParams()
-                .url("http://api.kfsoft.net/api/tb/tklQuery/v1.php?user_key=YOUR_USER_KEY&tkl="+encodedTkl)
-                .execute(new HttpManager.ResponseCallback() {
+                .setUrl("http://api.kfsoft.net/api/tb/tklQuery/v1.php?user_key=YOUR_USER_KEY&tkl="+encodedTkl)
+                .get(new HttpManager.ResponseCallback() {
                     @Override
-                    public void onFailure(x call, Exception e) {
+                    public void onFailure(Request call, Exception e) {
                         Toast.makeText(getContext(), "暂无数据", Toast.LENGTH_SHORT).show();
                     }
 
@@ -223,7 +223,7 @@ public class ShoppingFragment extends ToolbarFragment{
         // With attachToRoot true, inflate returns container, so views are looked up from the
         // container rather than the new layout alone.
         ButterKnife.bind(this, LayoutInflater.from(getContext()).inflate(R.layout.fragment_shopping, container, true));
-        setToolbarTitle(R.string.go_shoping, false);
+        initToolbar(R.string.go_shoping, false);
 
         // Three stores per row.
         recycler.setLayoutManager(new GridLayoutManager(getContext(), 3));

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.example.ksbk.mybaseproject.BaseActivity.BasicActivity;
 import com.gartarex.ksbk.baseprojectlib.b.OnFinishResultListener;
-import com.gartarex.ksbk.baseprojectlib.utils.LogUtil;
+import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.taotao.R;
 
 public class FeedBackActivity extends BasicActivity {

@@ -18,8 +18,8 @@ import com.example.ksbk.mybaseproject.api.ApiRequests;
 import com.example.ksbk.mybaseproject.api.ApiRequests.ResponseCallback;
 import com.example.ksbk.mybaseproject.api.JsonUtils;
 import com.example.ksbk.mybaseproject.util.DateUtil;
-import com.gartarex.ksbk.baseprojectlib.utils.LogUtil;
-import com.gartarex.ksbk.baseprojectlib.utils.ProgressUtil;
+import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
+import com.gartarex.ksbk.baseprojectlib.util.ProgressHelper;
 import com.gartarex.ksbk.baseprojectlib.utils.TimeUtil;
 import com.gartarex.taotao.R;
 
@@ -44,12 +44,11 @@ public class SignInActivity extends BasicActivity {
 	SignIn signIn;
 
 	private void loadSignDetail(){
-		ProgressUtil.show("");
+		ProgressHelper.show("", false);
 		ApiRequests.createUserRequest("user/sign_detail", context)
-				.execute(new ResponseCallback() {
+				.postJson(new ResponseCallback() {
 					@Override
 					public void onSuccess2(String response) {
-						ProgressUtil.dismiss();
 						signIn= JsonUtils.fromJson2(response, SignIn.class);
 						signIn.init();
 
@@ -62,6 +61,12 @@ public class SignInActivity extends BasicActivity {
 							submit.setEnabled(false);
 						}
                         calendar.postInvalidate();
+					}
+
+					@Override
+					public void onRaw(String raw) {
+						super.onRaw(raw);
+						ProgressHelper.dismiss();
 					}
 				});
 	}
@@ -93,9 +98,9 @@ public class SignInActivity extends BasicActivity {
 
 	@OnClick(R.id.submit)
 	public void onClick() {
-		ProgressUtil.show("");
+		ProgressHelper.show("", false);
 		ApiRequests.createUserRequest("user/signIn",context)
-				.execute(new ResponseCallback() {
+				.postJson(new ResponseCallback() {
 					@Override
 					public void onSuccess2(String response) {
 						try {
@@ -109,7 +114,7 @@ public class SignInActivity extends BasicActivity {
 							calendar.postInvalidate();
 							submit.setEnabled(false);
 						} catch (JSONException e) {
-							LogUtil.logError(e);
+							LogUtil.logException(e);
 						}
 					}
 
@@ -118,14 +123,14 @@ public class SignInActivity extends BasicActivity {
 						super.onResultFault(code, msg);
 						if(code.equals("108")){
 							submit.setEnabled(false);
-							LogUtil.toastText(context,msg);
+							LogUtil.toast(context,msg);
 						}
 					}
 
 					@Override
 					public void onRaw(String raw) {
 						super.onRaw(raw);
-						ProgressUtil.dismiss();
+						ProgressHelper.dismiss();
 					}
 				});
 	}

@@ -8,7 +8,7 @@ import com.example.ksbk.mybaseproject.api.ApiRequests;
 import com.example.ksbk.mybaseproject.api.ApiRequests.ResponseCallback;
 import com.example.ksbk.mybaseproject.util.ApkUpdater;
 import com.gartarex.ksbk.baseprojectlib.b.OnFinishResultListener;
-import com.gartarex.ksbk.baseprojectlib.utils.LogUtil;
+import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.taotao.R;
 
 import org.json.JSONException;
@@ -29,10 +29,10 @@ public class UserService {
 
     public void checkUpdate(){
         ApiRequests.createUserRequest("Version/newestVersion",context)
-                .execute(new ResponseCallback() {
+                .postJson(new ResponseCallback() {
                     @Override
                     public void onSuccess2(String response) {
-                        LogUtil.logInfo("main","版本号数据="+response);
+                        LogUtil.log("main","版本号数据="+response);
                         try {
                             JSONObject object=new JSONObject(response);
                             if(object.optInt("version") > 14){
@@ -53,7 +53,7 @@ public class UserService {
                                 LogUtil.toast(context,R.string.present_version_newer);
                             }
                         } catch (JSONException e) {
-                            LogUtil.logError(e);
+                            LogUtil.logException(e);
                         }
                     }
                 });
@@ -62,13 +62,13 @@ public class UserService {
     public void updateNickname(String nickname){
         ApiRequests.createUserRequest("user/edit_user",context)
                 .addParam("nickname",nickname)
-                .execute(responseCallback);
+                .postJson(responseCallback);
     }
 
     public void updateHeadImage(String url){
         ApiRequests.createUserRequest("user/edit_user",context)
                 .addParam("headimgurl",url)
-                .execute(responseCallback);
+                .postJson(responseCallback);
     }
 
     ResponseCallback responseCallback=new ResponseCallback() {
@@ -89,6 +89,6 @@ public class UserService {
     public void submitFeedback(String content){
         ApiRequests.createUserRequest("Feedback/feedbackAdd",context)
                 .addParam("content",content)
-                .execute(responseCallback);
+                .postJson(responseCallback);
     }
 }

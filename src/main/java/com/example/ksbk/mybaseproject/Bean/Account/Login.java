@@ -3,7 +3,7 @@ package com.example.ksbk.mybaseproject.Bean.Account;
 import android.content.Context;
 
 import com.example.ksbk.mybaseproject.RongCloud.RongCloudHelper;
-import com.gartarex.ksbk.baseprojectlib.prefs.UserPrefs;
+import com.gartarex.ksbk.baseprojectlib.util.UserPrefs;
 import com.google.gson.annotations.SerializedName;
 
 public class Login {

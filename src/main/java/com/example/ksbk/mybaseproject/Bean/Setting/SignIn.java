@@ -1,6 +1,6 @@
 package com.example.ksbk.mybaseproject.Bean.Setting;
 
-import com.gartarex.ksbk.baseprojectlib.d.f;
+import com.gartarex.ksbk.baseprojectlib.utils.TimeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class SignIn {
         for (SignDaysBean bean : sign_days) {
             // sign_time must be a decimal long string. Anything else throws NumberFormatException
             // and leaves signList partly filled.
-            String s = f.a(Long.parseLong(bean.getSign_time()), "yyyy-MM-dd");
+            String s = TimeUtil.format(Long.parseLong(bean.getSign_time()), "yyyy-MM-dd");
             signList.add(s);
         }
     }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.example.ksbk.mybaseproject.BaseActivity.BasicActivity;
 import com.example.ksbk.mybaseproject.BaseActivity.Setting.UserService;
 import com.gartarex.ksbk.baseprojectlib.b.OnFinishResultListener;
-import com.gartarex.ksbk.baseprojectlib.prefs.UserPrefs;
+import com.gartarex.ksbk.baseprojectlib.util.UserPrefs;
 import com.gartarex.ksbk.baseprojectlib.UI.EditTextPlus;
 import com.gartarex.taotao.R;
 
@@ -26,11 +26,11 @@ public class NIckNameActivity extends BasicActivity {
         final String nickname=editText.getText().toString();
         new UserService(context).setListener(new OnFinishResultListener() {
             @Override
-            public void onFinish(boolean ok, Object obj) {
+            public void onFinishResult(boolean ok, Object obj) {
                 // Only a confirmed update is saved locally and closes the screen. On failure the
                 // screen stays open with the text kept.
                 if(ok){
-                    UserPrefs.getInstance(context).putString("nickName",nickname);
+                    UserPrefs.getInstance(context).put("nickName",nickname);
                     finish();
                 }
             }
@@ -41,7 +41,7 @@ public class NIckNameActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nickname);
         ButterKnife.bind(this);
-        setupTitleRes(R.string.setting_change_nickname,true);
+        initToolbar(R.string.setting_change_nickname,true);
         // Prefills the field from the same "nickName" key that a successful update writes.
         editText.setText(UserPrefs.getInstance(context).getString("nickName"));
     }

@@ -89,7 +89,7 @@ public class SearchActivity extends BasicActivity {
     private void searchPerson(final String keyword){
         createRequest("Discuz/Forum/search_person", false)
                 .addParam("key",keyword)
-                .execute(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String json) {
                         // The keyword stored with the results is the one this request was sent
@@ -106,7 +106,7 @@ public class SearchActivity extends BasicActivity {
     private void searchForum(final String keyword){
         createRequest("Discuz/Forum/search_forum", false)
                 .addParam("key",keyword)
-                .execute(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String json) {
                         ForumAdapter adapter= (ForumAdapter) adapters.get(1);
@@ -124,7 +124,7 @@ public class SearchActivity extends BasicActivity {
     private void searchTheme(final String keyword){
         createRequest("Discuz/Forum/search_theme", false)
                 .addParam("key",keyword)
-                .execute(new ApiRequests.ResponseCallback() {
+                .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String json) {
                         HighlightAdapter adapter= (HighlightAdapter) adapters.get(2);
@@ -141,7 +141,7 @@ public class SearchActivity extends BasicActivity {
     private void initAdapters(){
         adapters = new ArrayList<>();
         UserAdapter personAdapter=new UserAdapter(context);
-        personAdapter.setItemClickListener(new OnItemClickListener<User>() {
+        personAdapter.setOnItemClickListener(new OnItemClickListener<User>() {
             @Override
             public void onItemClick(RecyclerView.Adapter adapter, View itemView, int position, User item) {
                 ForumListActivity.launch(context,item.getId(),true);
@@ -157,7 +157,7 @@ public class SearchActivity extends BasicActivity {
         });
         adapters.add(forumAdapter);
         HighlightAdapter thumbAdapter=new HighlightAdapter(context);
-        thumbAdapter.setItemClickListener(new OnItemClickListener<Object>() {
+        thumbAdapter.setOnItemClickListener(new OnItemClickListener<Object>() {
             @Override
             public void onItemClick(RecyclerView.Adapter adapter, View itemView, int position, Object item) {
                 // Each theme item is its own string. It is passed on with false, where person rows

@@ -35,12 +35,12 @@ public class ForumAdapter extends AutoLoadMoreAdapter {
     }
 
     protected ForumViewHolder createForumViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(getAdapterContext()).inflate(R.layout.item_forum_group_top, parent, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_forum_group_top, parent, false);
         return new ForumViewHolder(view);
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, int position, Object itemData) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, Object itemData) {
         bindForumItem(((ForumViewHolder) holder), position, ((Post) itemData));
     }
 
@@ -52,18 +52,18 @@ public class ForumAdapter extends AutoLoadMoreAdapter {
         holder.likeNumTv.setChecked(item.getIsLike() == 1);
         holder.locationTv.setText(item.getLocation());
         holder.timeTv.setText(DateUtil.formatRelativeTime(item.getIssuerTime()));
-        SpannableString topicText = TopicTextUtils.highlightTopics(getAdapterContext(), item.getContent());
+        SpannableString topicText = TopicTextUtils.highlightTopics(getContext(), item.getContent());
         // Runs on the already spanned text, so the topic colours are kept under the keyword
         // colour.
-        topicText = TopicTextUtils.highlightPattern(topicText, keyword,
-                getAdapterContext().getResources().getColor(R.color.colorAccent));
+        topicText = TopicTextUtils.highlightKeyword(topicText, keyword,
+                getContext().getResources().getColor(R.color.colorAccent));
         holder.contentTv.setText(topicText);
         holder.nameTv.setText(item.getIssuerName());
-        Glide.with(getAdapterContext()).load(UrlHelper.buildImageUrl(item.getIssuerThumb())).a(R.drawable.avatar).into(holder.headIm);
+        Glide.with(getContext()).load(UrlHelper.getImageUrl(item.getIssuerThumb())).placeholder(R.drawable.avatar).into(holder.headIm);
         holder.imagelistIv.setData(UrlHelper.buildImageUrls(item.getThumb()), 3, true);
         holder.shareLink.setText(item.getShareLink());
         holder.shareName.setText(item.getShareName());
-        Glide.with(getAdapterContext()).load(item.getShareThum()).into(holder.sharePic);
+        Glide.with(getContext()).load(item.getShareThum()).into(holder.sharePic);
         // getShare must not be null. Visibility is set both ways because holders are recycled and
         // keep the last row's state.
         if (item.getShare().isEmpty()) {

@@ -29,15 +29,16 @@ public class ForumHotAdapter  extends BaseRecyclerAdapter<Post, ForumHotAdapter.
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, int position, Post item) {
+    protected void onBindItem(ViewHolder holder, int position, Post item) {
         if(item.getThumb() != null && item.getThumb().size() != 0){
             // Both branches set a line limit, since a recycled holder keeps the previous row's
             // setting.
             holder.forumTv.setLines(1);
             holder.forumTv.setText(TopicTextUtils.highlightTopics(getContext(), item.getContent()));
-            Glide.with(getContext()).load(item.getThumb().get(0)).a(R.mipmap.ic_launcher).into(holder.forumIv);
+            Glide.with(getContext()).load(item.getThumb().get(0)).placeholder(R.mipmap.ic_launcher).into(holder.forumIv);
         }else{
             holder.forumTv.setMaxLines(Integer.MAX_VALUE);
+            Glide.clear(holder.forumIv);
             holder.forumTv.setText(TopicTextUtils.highlightTopics(getContext(), item.getContent()));
         }
         ViewGroup.LayoutParams params = holder.forumIv.getLayoutParams();
@@ -47,7 +48,7 @@ public class ForumHotAdapter  extends BaseRecyclerAdapter<Post, ForumHotAdapter.
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItem(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_forum_hot, parent, false);
         return new ViewHolder(view);
     }

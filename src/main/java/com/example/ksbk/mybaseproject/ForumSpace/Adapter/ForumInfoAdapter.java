@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,41 +33,43 @@ public class ForumInfoAdapter extends AutoLoadMoreAdapter {
     }
 
     protected ForumInfoViewHolder createInfoViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(getAdapterContext()).inflate(R.layout.item_forum_info, parent, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_forum_info, parent, false);
         return new ForumInfoViewHolder(view);
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, int position, Object itemData) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, Object itemData) {
         bindInfoItem(((ForumInfoViewHolder) holder), position, ((ForumMsg) itemData));
     }
 
     protected void bindInfoItem(ForumInfoViewHolder holder, int position, ForumMsg item) {
-        Glide.with(getAdapterContext()).load(UrlHelper.buildImageUrl(item.getIssuerThumb())).a(R.drawable.avatar).into(holder.headIv);
+        Glide.with(getContext()).load(UrlHelper.getImageUrl(item.getIssuerThumb())).placeholder(R.drawable.avatar).into(holder.headIv);
         holder.titleTv.setText(item.getIssuerName());
         holder.timeTv.setText(DateUtil.formatRelativeTime(item.getIssuerTime()));
         // One gray span colours only the label prefix. The comment text after it keeps the view's
         // own colour.
-        ForegroundColorSpan span = new ForegroundColorSpan(getAdapterContext().getResources().getColor(R.color.gray_text));
+        ForegroundColorSpan span = new ForegroundColorSpan(getContext().getResources().getColor(R.color.gray_text));
         // Types 1, 2 and 3 each use their own label. Any other type sets no content text.
+        holder.contentTv.setTypeface(Typeface.DEFAULT);
         if (item.getType() == 1) {
-            SpannableString str = new SpannableString(getAdapterContext().getString(R.string.zone_info_like));
-            str.setSpan(span, 0, getAdapterContext().getString(R.string.zone_info_like).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            Typeface iconTypeface = IconFontLoader.loadIconFont(getAdapterContext());
-            // The icon typeface is set only in this branch, for the glyph appended below.
+            SpannableString str = new SpannableString(getContext().getString(R.string.zone_info_like));
+            str.setSpan(span, 0, getContext().getString(R.string.zone_info_like).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            Typeface iconTypeface = IconFontLoader.loadIconFont(getContext());
+            // The icon typeface is set only in this branch, for the glyph appended below; the
+            // others reset it above.
             holder.contentTv.setTypeface(iconTypeface);
             // The appended character is a private-use code point and draws only with the icon
             // typeface.
-            holder.contentTv.setText(str + "\ue90a");
+            holder.contentTv.setText(TextUtils.concat(str, "\ue90a"));
         } else if (item.getType() == 2) {
-            SpannableString str = new SpannableString(getAdapterContext().getString(R.string.zone_info_forum) + item.getComment());
+            SpannableString str = new SpannableString(getContext().getString(R.string.zone_info_forum) + item.getComment());
             // The span ends at the label length, so it covers exactly the prefix. A 4-character
             // label spans 0 to 4.
-            str.setSpan(span, 0, getAdapterContext().getString(R.string.zone_info_forum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            str.setSpan(span, 0, getContext().getString(R.string.zone_info_forum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.contentTv.setText(str);
         } else if (item.getType() == 3) {
-            SpannableString str = new SpannableString(getAdapterContext().getString(R.string.zone_info_receive) + item.getComment());
-            str.setSpan(span, 0, getAdapterContext().getString(R.string.zone_info_receive).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableString str = new SpannableString(getContext().getString(R.string.zone_info_receive) + item.getComment());
+            str.setSpan(span, 0, getContext().getString(R.string.zone_info_receive).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.contentTv.setText(str);
         }
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.example.ksbk.mybaseproject.UI.ImageGridView;
 import com.gartarex.ksbk.baseprojectlib.UI.ShapeImageView;
@@ -20,26 +20,26 @@ public class ForumMainAdapter$TopViewHolder_ViewBinding<T extends ForumMainAdapt
   public ForumMainAdapter$TopViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.headIm = b_2.b(source, R.id.head_im, "field 'headIm'", ShapeImageView.class);
-    target.nameTv = b_2.b(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-    target.optionIv = b_2.b(source, R.id.option_iv, "field 'optionIv'", ImageView.class);
-    target.contentTv = b_2.b(source, R.id.content_tv, "field 'contentTv'", TextView.class);
-    target.timeTv = b_2.b(source, R.id.time_tv, "field 'timeTv'", TextView.class);
-    target.locationTv = b_2.b(source, R.id.location_tv, "field 'locationTv'", TextView.class);
-    target.likeNumTv = b_2.b(source, R.id.like_num_tv, "field 'likeNumTv'", CheckedTextView.class);
-    target.commentNumTv = b_2.b(source, R.id.comment_num_tv, "field 'commentNumTv'", TextView.class);
-    target.imagelistIv = b_2.b(source, R.id.imagelist_iv, "field 'imagelistIv'", ImageGridView.class);
-    target.shareItem = b_2.b(source, R.id.share_item, "field 'shareItem'", FrameLayout.class);
-    target.sharePic = b_2.b(source, R.id.share_pic, "field 'sharePic'", ImageView.class);
-    target.shareDel = b_2.b(source, R.id.share_del, "field 'shareDel'", ImageView.class);
-    target.shareName = b_2.b(source, R.id.share_name, "field 'shareName'", TextView.class);
-    target.shareLink = b_2.b(source, R.id.share_link, "field 'shareLink'", TextView.class);
-    target.tvLevel = b_2.b(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
-    target.actionLike = b_2.b(source, R.id.action_like, "field 'actionLike'", LinearLayout.class);
+    target.headIm = Utils.findRequiredViewAsType(source, R.id.head_im, "field 'headIm'", ShapeImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.optionIv = Utils.findRequiredViewAsType(source, R.id.option_iv, "field 'optionIv'", ImageView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+    target.locationTv = Utils.findRequiredViewAsType(source, R.id.location_tv, "field 'locationTv'", TextView.class);
+    target.likeNumTv = Utils.findRequiredViewAsType(source, R.id.like_num_tv, "field 'likeNumTv'", CheckedTextView.class);
+    target.commentNumTv = Utils.findRequiredViewAsType(source, R.id.comment_num_tv, "field 'commentNumTv'", TextView.class);
+    target.imagelistIv = Utils.findRequiredViewAsType(source, R.id.imagelist_iv, "field 'imagelistIv'", ImageGridView.class);
+    target.shareItem = Utils.findRequiredViewAsType(source, R.id.share_item, "field 'shareItem'", FrameLayout.class);
+    target.sharePic = Utils.findRequiredViewAsType(source, R.id.share_pic, "field 'sharePic'", ImageView.class);
+    target.shareDel = Utils.findRequiredViewAsType(source, R.id.share_del, "field 'shareDel'", ImageView.class);
+    target.shareName = Utils.findRequiredViewAsType(source, R.id.share_name, "field 'shareName'", TextView.class);
+    target.shareLink = Utils.findRequiredViewAsType(source, R.id.share_link, "field 'shareLink'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+    target.actionLike = Utils.findRequiredViewAsType(source, R.id.action_like, "field 'actionLike'", LinearLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.example.ksbk.mybaseproject.BaseActivity.WebActivity;
 import com.example.ksbk.mybaseproject.Bean.Forum.CommentForumBean;
 import com.example.ksbk.mybaseproject.Bean.Forum.Post;
@@ -66,20 +66,20 @@ public class ForumMainAdapter extends SectionAdapter {
     }
 
     @Override
-    public RecyclerView.t createHeaderViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_forum_group_top, parent, false);
         return new TopViewHolder(view);
     }
 
     @Override
-    public RecyclerView.t createFooterViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_forum_group_bottom, parent, false);
         return new BottomViewHolder(view);
     }
 
 
     @Override
-    public RecyclerView.t createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view;
         // The layout follows this.viewType from the constructor, not the viewType parameter, so
         // every comment row uses the same layout.
@@ -91,7 +91,7 @@ public class ForumMainAdapter extends SectionAdapter {
     }
 
     @Override
-    public void bindHeaderViewHolder(RecyclerView.t holder, int section) {
+    public void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int section) {
         final Post post = posts.get(section);
         TopViewHolder tvh = (TopViewHolder) holder;
         // Appending "" passes a String. An int alone would pick the setText overload that takes a
@@ -104,11 +104,11 @@ public class ForumMainAdapter extends SectionAdapter {
         tvh.timeTv.setText(DateUtil.formatRelativeTime(post.getIssuerTime()));
         tvh.contentTv.setText(TopicTextUtils.highlightTopics(context, post.getContent()));
         tvh.nameTv.setText(post.getIssuerName());
-        e_2.b(context).a(UrlHelper.toFullUrl(post.getIssuerThumb())).a(R.drawable.avatar).a(tvh.headIm);
-        tvh.imagelistIv.setData(UrlHelper.parseImageUrls(post.getThumb()), 3, true);
+        Glide.with(context).load(UrlHelper.getImageUrl(post.getIssuerThumb())).placeholder(R.drawable.avatar).into(tvh.headIm);
+        tvh.imagelistIv.setData(UrlHelper.buildImageUrls(post.getThumb()), 3, true);
         tvh.shareLink.setText(post.getShareLink()); // 网
         tvh.shareName.setText(post.getShareName()); // 标题
-        e_2.b(context).a(post.getShareThum()).a(tvh.sharePic); // 图
+        Glide.with(context).load(post.getShareThum()).into(tvh.sharePic); // 图
         if (post.getLevel() != null) {
             tvh.tvLevel.setText("LV" + post.getLevel());
         }
@@ -133,13 +133,13 @@ public class ForumMainAdapter extends SectionAdapter {
     }
 
     @Override
-    public void bindFooterViewHolder(RecyclerView.t holder, int section) {
+    public void bindFooterViewHolder(RecyclerView.ViewHolder holder, int section) {
 
     }
 
 
     @Override
-    public void bindItemViewHolder(RecyclerView.t holder, int section, int itemInSection, int extendType) {
+    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int section, int itemInSection, int extendType) {
         ChildViewHolder ivh = (ChildViewHolder) holder;
         CommentForumBean userBean = posts.get(section).getComments().get(itemInSection);
         ivh.nameTv.setText(userBean.getIssuerName() + ": ");
@@ -148,7 +148,7 @@ public class ForumMainAdapter extends SectionAdapter {
         if (ivh.tvTime != null) {
             ivh.tvTime.setText(DateUtil.formatRelativeTime(userBean.getIssuerTime()));
         }
-        e_2.b(context).a(UrlHelper.toFullUrl(userBean.getIssuerThumb())).a(R.drawable.avatar).a(ivh.headIm);
+        Glide.with(context).load(UrlHelper.getImageUrl(userBean.getIssuerThumb())).placeholder(R.drawable.avatar).into(ivh.headIm);
         int indexSize = 0;
         StringBuilder sb = new StringBuilder();
 
@@ -168,13 +168,14 @@ public class ForumMainAdapter extends SectionAdapter {
         spanString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorAccent)), 0, indexSize, 33);
         ivh.contentTv.setText(spanString);
 
-        if (viewType == 2 && itemInSection == 0) {
-            ivh.llContainer.setVisibility(View.VISIBLE);
+        if (viewType == 2) {
+            ivh.llContainer.setVisibility(itemInSection == 0 ? View.VISIBLE : View.GONE);
         }
 
         if (ivh.rlContent != null) {
             attachItemClick(ivh.rlContent, section, itemInSection);
         }
+        attachItemClick(ivh.optionTv, section, itemInSection);
 
     }
 
@@ -188,7 +189,7 @@ public class ForumMainAdapter extends SectionAdapter {
     }
 
 
-    protected class TopViewHolder extends RecyclerView.t {
+    protected class TopViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.head_im)
         ShapeImageView headIm;
@@ -225,14 +226,14 @@ public class ForumMainAdapter extends SectionAdapter {
 
         public TopViewHolder(View rootView) {
             super(rootView);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
             // This runs once per holder and the bind never shows it again, so the share delete
             // icon stays hidden in this list.
             shareDel.setVisibility(View.GONE);
         }
     }
 
-    protected class ChildViewHolder extends RecyclerView.t {
+    protected class ChildViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.head_im)
         ShapeImageView headIm;
@@ -257,16 +258,16 @@ public class ForumMainAdapter extends SectionAdapter {
 
         public ChildViewHolder(View rootView) {
             super(rootView);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
         }
     }
 
-    protected class BottomViewHolder extends RecyclerView.t {
+    protected class BottomViewHolder extends RecyclerView.ViewHolder {
 
 
         public BottomViewHolder(View rootView) {
             super(rootView);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
         }
     }
 }

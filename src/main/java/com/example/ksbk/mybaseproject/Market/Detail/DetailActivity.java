@@ -26,7 +26,7 @@ import com.example.ksbk.mybaseproject.api.ApiRequests;
 import com.example.ksbk.mybaseproject.api.JsonUtils;
 import com.example.ksbk.mybaseproject.listener.ResultCallback;
 import com.gartarex.ksbk.baseprojectlib.c.RequestParams;
-import com.gartarex.ksbk.baseprojectlib.util.LoadingDialog;
+import com.gartarex.ksbk.baseprojectlib.util.ProgressHelper;
 import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.ksbk.baseprojectlib.util.UserPrefs;
 import com.gartarex.taotao.R;
@@ -130,15 +130,16 @@ public class DetailActivity extends BasicActivity {
                             // unfollow() keep the checkbox and the id in step.
                             collect.setChecked(product.getFollowId() != null);
                         } catch (JSONException e) {
-                            LogUtil.error(e);
+                            LogUtil.logException(e);
                         }
                         // The loading dialog closes even when parsing failed.
-                        LoadingDialog.dismiss();
+                        ProgressHelper.dismiss();
                     }
 
                     @Override
                     public void onResultFault(String fault, String msg) {
                         super.onResultFault(fault, msg);
+                        ProgressHelper.dismiss();
                         LogUtil.toast(DetailActivity.this, msg);
                     }
                 };
@@ -251,7 +252,7 @@ public class DetailActivity extends BasicActivity {
                             collect.setChecked(true);
                             product.setFollowId(followId);
                         } catch (JSONException e) {
-                            LogUtil.error(e);
+                            LogUtil.logException(e);
                         }
                     }
                 });
@@ -308,14 +309,14 @@ public class DetailActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
         ButterKnife.bind(this);
-        setupToolbar(R.string.empty, true);
+        initToolbar(R.string.empty, true);
 
-        LoadingDialog.show("");
+        ProgressHelper.show("", false);
         productId = getIntent().getStringExtra("id");
         url = getIntent().getStringExtra("url");
         sourceType = getIntent().getStringExtra("sourceType");
         dialog = new DetailDialog(context);
-        fragment = (DetailFragment) getSupportFragmentManager().a(R.id.fragment);
+        fragment = (DetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
 
         // Runs last because its callback uses dialog and fragment, which are assigned above.
         loadDetail();

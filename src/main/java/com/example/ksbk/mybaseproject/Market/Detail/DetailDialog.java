@@ -76,6 +76,8 @@ public class DetailDialog extends Dialog {
         // Leaves a 60 px gap above each row.
         lp.setMargins(0, 60, 0, 0);
 
+        // The rows start with nothing picked, so no earlier pick (of this or another cart line) stays.
+        selectedRelation = null;
         styleView = new ProductStyleView(getContext());
         styleContent.addView(styleView, lp);
         styleView.setStyle(styleMatrix);
@@ -156,7 +158,7 @@ public class DetailDialog extends Dialog {
                         callback.onResult(product);
                         dismiss();
                     } else {
-                        LogUtil.show(getContext(), R.string.please_choose_style);
+                        LogUtil.toast(getContext(), R.string.please_choose_style);
                     }
                 }
 

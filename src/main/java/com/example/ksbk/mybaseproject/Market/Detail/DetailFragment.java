@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.example.ksbk.mybaseproject.Bean.Market.Product;
 import com.example.ksbk.mybaseproject.Bean.Photo;
 import com.example.ksbk.mybaseproject.UI.ImageViewPager;
-import com.example.ksbk.mybaseproject.broadcast.Currency;
+import com.example.ksbk.mybaseproject.config.Constants;
 import com.example.ksbk.mybaseproject.util.UrlHelper;
 import com.gartarex.taotao.R;
 
@@ -106,12 +106,12 @@ public class DetailFragment extends Fragment {
         title.setText(product.getProductName());
         // For example, currency "$" and price 9.9 give "$  9.90". The span shrinks only the
         // currency prefix, to 70% size.
-        SpannableString priceString = new SpannableString(Currency.defaultCurrency + String.format("  %.2f", product.getProductPrice()));
-        priceString.setSpan(new RelativeSizeSpan(0.7f), 0, Currency.defaultCurrency.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString priceString = new SpannableString(Constants.defaultCurrency + String.format("  %.2f", product.getProductPrice()));
+        priceString.setSpan(new RelativeSizeSpan(0.7f), 0, Constants.defaultCurrency.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         productPrice.setText(priceString);
         saleNum.setText(String.format(getString(R.string.month_sale),product.getSaleNumber()));
 
-        freight.setText(Currency.defaultCurrency+" "+product.getFreight());
+        freight.setText(Constants.defaultCurrency+" "+product.getFreight());
         // An empty inline intro falls back to the intro URL; otherwise the HTML is loaded
         // directly.
         if (product.getIntro().isEmpty()){

@@ -83,7 +83,7 @@ public class FavoriteFragment extends Fragment {
                     @Override
                     public void onRaw(String result) {
                         super.onRaw(result);
-                        ptrlayout.c();
+                        ptrlayout.refreshComplete();
                     }
 
                 });
@@ -289,7 +289,7 @@ public class FavoriteFragment extends Fragment {
             }
 
             @Override
-            public void onReload() {
+            public void onRefresh() {
                 // Preload distance is 0 (set in the adapter constructor), so a reload requests
                 // with last_number 0.
                 loadFavorites(adapter.getPreloadDistance());
@@ -298,6 +298,15 @@ public class FavoriteFragment extends Fragment {
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler.addItemDecoration(new ListDividerDecoration(getContext(), R.color.transparent, 10, 10));
         recycler.setAdapter(adapter);
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // The end of the list asks for the next page.
+                if (!recyclerView.canScrollVertically(1)) {
+                    adapter.loadMore();
+                }
+            }
+        });
         ptrlayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {

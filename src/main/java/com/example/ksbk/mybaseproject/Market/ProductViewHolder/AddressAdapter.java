@@ -31,14 +31,14 @@ public class AddressAdapter extends BaseRecyclerAdapter<Address, AddressAdapter.
      * the returned view itself.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_address_list, parent, false);
         return new AddressAdapter.AddressViewHolder(view);
     }
 
     @Override
-    protected void convert(AddressViewHolder holder, int position, Address address) {
+    protected void onBindItem(AddressViewHolder holder, int position, Address address) {
         // Region and detail are joined by a comma, and name and phone are separated by two spaces.
         holder.itemInfo.setText(address.getRegionName() + "," + address.getInfo());
         holder.itemName.setText(address.getName() + "  " + address.getPhone());

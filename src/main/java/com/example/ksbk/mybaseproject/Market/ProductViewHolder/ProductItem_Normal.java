@@ -53,7 +53,7 @@ public class ProductItem_Normal extends BaseProductViewHolder {
     public void bind(Product l) {
 
         // Glide requests are tied to the stored context and follow its lifecycle.
-        Glide.with(context).load(UrlHelper.getFullUrl(l.getProductThum())).into(productThum);
+        Glide.with(context).load(UrlHelper.getImageUrl(l.getProductThum())).into(productThum);
         productName.setText(l.getProductName());
         // Only the money unit is shrunk to 75%, so the span ends at the unit's length. For
         // example, "USD" plus "12" gives "USD  12", and only indices 0 to 3 are scaled.

@@ -8,10 +8,9 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.facebook.stetho.R;
+import com.gartarex.taotao.R;
 
 /**
- * checkbox resolves through com.facebook.stetho.R, while the other ids use com.gartarex.taotao.R.
  * Any missing required view, or one with a mismatched type, throws during construction.
  */
 public class SettleActivity$SettleExpandableListAdapter$ChildViewHolder_ViewBinding<T extends SettleActivity.SettleExpandableListAdapter.ChildViewHolder> implements Unbinder {

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.facebook.stetho.R;
+import com.gartarex.taotao.R;
 
 /**
- * Binds the checkbox, store name and subtotal of a group row. checkbox resolves through the stetho
- * R class. A missing or mismatched view throws here.
+ * Binds the checkbox, store name and subtotal of a group row. A missing or mismatched view throws
+ * here.
  */
 public class SettleActivity$SettleExpandableListAdapter$GroupViewHolder_ViewBinding<T extends SettleActivity.SettleExpandableListAdapter.GroupViewHolder> implements Unbinder {
     protected T target;

@@ -57,9 +57,9 @@ public class SettleActivity extends BasicActivity {
     /**
      * Views come from activity_settle. carAllSelect is hidden in onCreate.
      */
-    @BindView(R.id.carList)
+    @BindView(R.id.car_list)
     ExpandableListView carList;
-    @BindView(R.id.car_all_select)
+    @BindView(R.id.car_allSelect)
     AppCompatCheckBox carAllSelect;
     @BindView(R.id.car_amount)
     AppCompatTextView carAmount;
@@ -75,7 +75,7 @@ public class SettleActivity extends BasicActivity {
     TextView itemInfo;
     @BindView(R.id.region_layout)
     RelativeLayout regionLayout;
-    @BindView(R.id.agencyTv)
+    @BindView(R.id.agency)
     TextView agencyTv;
 
 
@@ -145,10 +145,10 @@ public class SettleActivity extends BasicActivity {
      */
     private void sendBuyNow(Product product) {
         createRequest("order/buynow", true)
-                .putArray("goods_number", new int[]{product.getCurrentNum()})
-                .put("goods_id", product.getProductID())
-                .put("remark", product.getCurrentRemark())
-                .put("property", product.getCurrentStyle().getId()).send(requestCallback);
+                .addJsonArray("goods_number", new int[]{product.getCurrentNum()})
+                .addParam("goods_id", product.getProductID())
+                .addParam("remark", product.getCurrentRemark())
+                .addParam("property", product.getCurrentStyle().getId()).postJson(requestCallback);
     }
 
     private void setAgencyName(String title) {
@@ -157,7 +157,7 @@ public class SettleActivity extends BasicActivity {
 
     private void submitCart(String[] ids) {
         createRequest("order/confirmOrder", true)
-                .putArray("cart_id", ids).send(requestCallback);
+                .addJsonArray("cart_id", ids).postJson(requestCallback);
     }
 
     /**
@@ -317,19 +317,19 @@ public class SettleActivity extends BasicActivity {
 
 
             createRequest("order/generateOrder", true)
-                    .putArray("cart_id", cartIds).put("address_id", address.getAddressId())
-                    .send(callback);
+                    .addJsonArray("cart_id", cartIds).addParam("address_id", address.getAddressId())
+                    .postJson(callback);
 
         } else {
 
 
             createRequest("order/generateOrder", true)
-                    .putArray("goods_number", new int[]{product.getCurrentNum()})
-                    .put("goods_id", product.getProductID())
-                    .put("remark", product.getCurrentRemark())
-                    .put("property", product.getCurrentStyle().getId())
-                    .put("address_id", address.getAddressId())
-                    .send(callback);
+                    .addJsonArray("goods_number", new int[]{product.getCurrentNum()})
+                    .addParam("goods_id", product.getProductID())
+                    .addParam("remark", product.getCurrentRemark())
+                    .addParam("property", product.getCurrentStyle().getId())
+                    .addParam("address_id", address.getAddressId())
+                    .postJson(callback);
         }
     }
 
@@ -365,7 +365,7 @@ public class SettleActivity extends BasicActivity {
             CarProduct p = stores.get(groupPosition).getProductList().get(childPosition);
             vh.checkbox.setChecked(p.getStackStatus());
             vh.productName.setText(p.getProductName());
-            Glide.with(context).load(UrlHelper.getFullUrl(p.getProductThum())).into(vh.productThum);
+            Glide.with(context).load(UrlHelper.getImageUrl(p.getProductThum())).into(vh.productThum);
             vh.productNum.setText("X" + p.getProductNum());
             vh.productPrice.setText(p.getProductPrice() + "");
             StringBuilder ps = new StringBuilder();

@@ -54,12 +54,12 @@ public class InputEditText extends LinearLayout implements View.OnClickListener{
         super(context, attrs);
         this.context = context;
         initView();
-        sendBt.setOnClickListener(this);
     }
 
     private void initView() {
         LayoutInflater.from(context).inflate(R.layout.input_edittext_reply, this,true );
         ButterKnife.bind(this);
+        sendBt.setOnClickListener(this);
 
         commentEt.addTextChangedListener(new TextWatcher() {
             @Override

@@ -20,9 +20,9 @@ public class InputEditText_ViewBinding<T extends InputEditText> implements Unbin
   public InputEditText_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.commentEt = Utils.b(source, R.id.comment_et, "field 'commentEt'", EditTextPlus.class);
-    target.inputIconIm = Utils.b(source, R.id.input_icon_im, "field 'inputIconIm'", ImageView.class);
-    target.sendBt = Utils.b(source, R.id.send_bt, "field 'sendBt'", Button.class);
+    target.commentEt = Utils.findRequiredViewAsType(source, R.id.comment_et, "field 'commentEt'", EditTextPlus.class);
+    target.inputIconIm = Utils.findRequiredViewAsType(source, R.id.input_icon_im, "field 'inputIconIm'", ImageView.class);
+    target.sendBt = Utils.findRequiredViewAsType(source, R.id.send_bt, "field 'sendBt'", Button.class);
   }
 
   @Override

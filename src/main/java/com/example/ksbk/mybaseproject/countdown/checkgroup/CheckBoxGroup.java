@@ -88,6 +88,9 @@ public class CheckBoxGroup {
 
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
 
+        // The id is assigned first, so a pre-checked box without one reports its real id.
+        setupCheckBox(group, child);
+
         // A child added already checked becomes the checked one. The previous box is unchecked
         // before the listener is told.
         if (child instanceof CheckBox) {
@@ -101,8 +104,6 @@ public class CheckBoxGroup {
                 notifyChecked(button.getId());
             }
         }
-
-        setupCheckBox(group, child);
 
         // The listener is notified before the child is attached to the group.
         group.addView(child, index, params);

@@ -35,7 +35,7 @@ public class SectionDividerDecoration extends RecyclerView.ItemDecoration {
 
     // 在每个item下方绘制对应类型的分割线
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 
@@ -50,7 +50,7 @@ public class SectionDividerDecoration extends RecyclerView.ItemDecoration {
 
             final int top = child.getBottom() + params.bottomMargin;
 
-            int type = adapter.getItemViewType(parent.f(child));
+            int type = adapter.getItemViewType(parent.getChildAdapterPosition(child));
             dividerPaint.setStrokeWidth(dividerHeightFor(type));
 
             Path path = new Path();
@@ -62,7 +62,7 @@ public class SectionDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
         if (parent.getAdapter() instanceof SectionAdapter) {
             SectionAdapter adapter = (SectionAdapter) parent.getAdapter();
             outRect.set(0, 0, 0, dividerHeightFor(adapter.getItemViewType(position)));

@@ -1,6 +1,6 @@
-package com.example.ksbk.mybaseproject.broadcast;
+package com.example.ksbk.mybaseproject.config;
 
-public class Currency {
+public class Constants {
 
     /**
      * This is a mutable static, so a change is seen by every later reader in the process.

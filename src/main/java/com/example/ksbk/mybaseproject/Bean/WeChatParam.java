@@ -1,0 +1,45 @@
+package com.example.ksbk.mybaseproject.Bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The "wxpay" part of a payment/gopay reply: what WeChat's PayReq takes.
+ */
+public class WeChatParam {
+    private String appid;
+    private String partnerid;
+    private String prepayid;
+    @SerializedName("package")
+    private String packageX;
+    private String noncestr;
+    private String timestamp;
+    private String sign;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getPackageX() {
+        return packageX;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+}

@@ -1,0 +1,7 @@
+package com.gartarex.ksbk.baseprojectlib.LoadManager;
+
+public interface LoadMoreListener {
+    void onLoadMore();
+
+    void onRefresh();
+}

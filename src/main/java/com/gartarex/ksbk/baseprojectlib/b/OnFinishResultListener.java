@@ -1,0 +1,5 @@
+package com.gartarex.ksbk.baseprojectlib.b;
+
+public interface OnFinishResultListener {
+    void onFinishResult(boolean result, Object data);
+}
