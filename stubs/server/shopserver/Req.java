@@ -27,11 +27,6 @@ public class Req {
         else if (body.length > 0 && ct.contains("json")) {
             JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
             if (e.isJsonObject()) for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) flat(en.getKey(), en.getValue());
-        } else if (body.length > 0 && ct.contains("urlencoded")) {
-            for (String kv : new String(body, StandardCharsets.UTF_8).split("&")) {
-                int i = kv.indexOf('=');
-                if (i > 0) add(decode(kv.substring(0, i)), decode(kv.substring(i + 1)));
-            }
         }
     }
 

@@ -58,7 +58,7 @@ class ShopActions {
         srv.on("goods/goods_detail", OPT, r -> {
             JsonObject g = r.str("goods_id").isEmpty() ? goodsOfUrl(srv.db, r.str("url")) : srv.db.get("goods", "goods_id", r.str("goods_id"), "商品不存在");
             List<JsonObject> photos = new ArrayList<>();
-            for (String p : strs(g, "photos")) photos.add(o("url", url(p)));
+            for (String p : g.has("photos") ? strs(g, "photos") : List.of(s(g, "thumb"))) photos.add(o("url", url(p)));
             return o("detail", product(srv.db, g, r.user), "photo", photos,
                     "property", o("detail", g.get("styles"), "contrast", g.get("combos")));
         });

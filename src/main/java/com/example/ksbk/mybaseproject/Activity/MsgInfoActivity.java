@@ -56,6 +56,7 @@ public class MsgInfoActivity extends BasicActivity {
                     public void onResultFault(String errCode, String errMsg) {
                         super.onResultFault(errCode, errMsg);
                         adapter.loadFailed();
+                        ptrlayout.refreshComplete();
                     }
                 });
     }
