@@ -11,7 +11,7 @@ public class UserPrefs {
     private final SharedPreferences prefs;
 
     private UserPrefs(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
     }
 
     public static synchronized UserPrefs getInstance(Context context) {
