@@ -114,7 +114,7 @@ class CommunityActions {
                     "sn", s(sh, "order_sn"), "amount", fee, "goods_number", ids.size(), "paid", 0));
             sh.addProperty("paylog_id", s(log, "paylog_id"));
             for (JsonObject ord : orders) ord.addProperty("shipping_id", s(sh, "shipping_id"));
-            AccountActions.notify(srv.db, r.uid(), 2, "转运单已生成", "转运单" + s(sh, "order_sn") + "运费￥" + money(fee) + "，请尽快支付。", "");
+            AccountActions.notify(srv.db, r.uid(), 1, "转运单已生成", "转运单" + s(sh, "order_sn") + "运费￥" + money(fee) + "，请尽快支付。", "");
             return o("shipping_id", s(sh, "shipping_id"));
         });
         srv.on("shipping/shipping_order_list", USER, r -> {
@@ -178,7 +178,7 @@ class CommunityActions {
         });
         srv.on("shippingGroup/pulish", USER, r -> {
             long end = (long) r.num("end_time", 0);
-            if (end <= now()) throw fail("截止时间必须晚于现在");
+            if (end < now() - 86400) throw fail("截止时间已过");
             if (ShopActions.regionNames(srv.db, r.str("address_id")).isEmpty()) throw fail("请选择地址");
             if (r.num("group_number", 0) < 2) throw fail("成团人数至少2人");
             JsonArray members = new JsonArray();

@@ -56,7 +56,9 @@ class ShopActions {
             return o();
         });
         srv.on("goods/goods_detail", OPT, r -> {
-            JsonObject g = r.str("goods_id").isEmpty() ? goodsOfUrl(srv.db, r.str("url")) : srv.db.get("goods", "goods_id", r.str("goods_id"), "商品不存在");
+            // a goods notice's page link may come as goods_id (MsgInfoActivity)
+            JsonObject g = r.str("goods_id").isEmpty() ? goodsOfUrl(srv.db, r.str("url"))
+                    : r.str("goods_id").startsWith("http") ? goodsOfUrl(srv.db, r.str("goods_id")) : srv.db.get("goods", "goods_id", r.str("goods_id"), "商品不存在");
             List<JsonObject> photos = new ArrayList<>();
             for (String p : g.has("photos") ? strs(g, "photos") : List.of(s(g, "thumb"))) photos.add(o("url", url(p)));
             return o("detail", product(srv.db, g, r.user), "photo", photos,
@@ -188,7 +190,7 @@ class ShopActions {
                 ids.add(s(order, "order_id"));
             }
             if (r.str("goods_id").isEmpty()) for (JsonObject c : lines) srv.db.delete("cart", c);
-            AccountActions.notify(srv.db, r.uid(), 2, "订单已提交", "您的订单已提交，代购确认价格后即可付款。", "");
+            AccountActions.notify(srv.db, r.uid(), 1, "订单已提交", "您的订单已提交，代购确认价格后即可付款。", "");
             return o("order_id", String.join(",", ids));
         });
         srv.on("order/order_list", USER, r -> {
@@ -431,13 +433,13 @@ class ShopActions {
             sh.addProperty("order_status", 2);
             sh.addProperty("pay_time", time);
         }
-        AccountActions.notify(db, s(log, "user_id"), 2, "支付成功", "单号" + s(log, "sn") + "已支付￥" + money(d(log, "amount")), "");
+        AccountActions.notify(db, s(log, "user_id"), 1, "支付成功", "单号" + s(log, "sn") + "已支付￥" + money(d(log, "amount")), "");
     }
 
     // ---- addresses and regions
 
     static JsonObject address(JsonObject a) {
-        return a == null ? null : copy(a, "address_id", "receiver", "telephone", "country", "province", "city", "district", "address",
+        return a == null ? o() : copy(a, "address_id", "receiver", "telephone", "country", "province", "city", "district", "address",
                 "zipcode", "email", "region", "region_name", "is_default");
     }
 

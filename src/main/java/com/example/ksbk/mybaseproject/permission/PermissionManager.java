@@ -62,7 +62,7 @@ public class PermissionManager {
         for (Field field : declaredFields) {
             try {
                 value = (String) (field.get(""));
-            } catch (IllegalAccessException e) {
+            } catch (IllegalAccessException | IllegalArgumentException e) {
                 Log.e(TAG, "Could not access field", e);
                 value = null;
             }

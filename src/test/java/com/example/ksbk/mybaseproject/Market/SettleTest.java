@@ -1,0 +1,149 @@
+package com.example.ksbk.mybaseproject.Market;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.example.ksbk.mybaseproject.Address.AddressActivity;
+import com.example.ksbk.mybaseproject.BaseActivity.MyApplication;
+import com.example.ksbk.mybaseproject.Market.SettleMent.SettleActivity;
+import com.example.ksbk.mybaseproject.Order.MyWareHouseActivity;
+import com.example.ksbk.mybaseproject.PurchasingAgency.PurchasingAgency_Activity;
+import com.example.ksbk.mybaseproject.TestSupport;
+import com.example.ksbk.mybaseproject.util.PreferenceUtil;
+import com.gartarex.taotao.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+import static com.example.ksbk.mybaseproject.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class, qualifiers = "h1600dp")
+public class SettleTest {
+    @Rule
+    public TestSupport app = new TestSupport();
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Taps the row of list that shows text (a group row expands). */
+    static void tapRow(ExpandableListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (find(row, text) != null && !(row instanceof ExpandableListView)) {
+                int pos = list.getFirstVisiblePosition() + i;
+                list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    SettleActivity open(String... cartIds) throws Exception {
+        Intent intent = new Intent(TestSupport.app(), SettleActivity.class).putExtra("cart", cartIds);
+        SettleActivity settle = Robolectric.buildActivity(SettleActivity.class, intent).setup().get();
+        waitFor(() -> ((ExpandableListView) settle.findViewById(R.id.car_list)).getExpandableListAdapter().getGroupCount() > 0);
+        return settle;
+    }
+
+    /** Runs the screen settle started for a result, then hands its result back. */
+    <T extends Activity> T answer(SettleActivity settle, Class<T> cls) {
+        ShadowActivity.IntentForResult started = shadowOf(settle).getNextStartedActivityForResult();
+        assertEquals(cls.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, started.intent).setup().get();
+    }
+
+    void back(SettleActivity settle, Activity from) {
+        assertTrue(from.isFinishing());
+        shadowOf(settle).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    @Test
+    public void checkoutWithAddressAndAgentGeneratesTheOrder() throws Exception {
+        app.login("1");
+        SettleActivity settle = open("1", "2");
+        assertEquals("小明  13800000000", text(settle, R.id.item_name));
+
+        settle.findViewById(R.id.address_layout).performClick();
+        AddressActivity book = answer(settle, AddressActivity.class);
+        RecyclerView rows = (RecyclerView) book.findViewById(R.id.recycler);
+        waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).performClick();
+        back(settle, book);
+        assertEquals("小明妈妈  13600000000", text(settle, R.id.item_name));
+
+        settle.findViewById(R.id.region_layout).performClick();
+        PurchasingAgency_Activity agents = answer(settle, PurchasingAgency_Activity.class);
+        ExpandableListView regions = (ExpandableListView) agents.findViewById(R.id.list);
+        waitFor(() -> regions.getChildCount() > 0);
+        tapRow(regions, "美国");
+        TestSupport.idle();
+        ExpandableListView states = (ExpandableListView) regions.getChildAt(2);
+        tapRow(states, "加利福尼亚");
+        TestSupport.idle();
+        ((View) find(states, "洛杉矶").getParent()).performClick();
+        waitFor(() -> find(agents.findViewById(R.id.frg), "加州阿张") != null);
+        ((View) find(agents.findViewById(R.id.frg), "加州阿张").getParent()).performClick();
+        waitFor(agents::isFinishing);
+        back(settle, agents);
+        assertEquals("加州阿张", text(settle, R.id.agency));
+
+        int before = app.server.db().rows("orders").size();
+        settle.findViewById(R.id.car_submit).performClick();
+        waitFor(settle::isFinishing);
+        assertEquals(MyWareHouseActivity.class.getName(), shadowOf(settle).getNextStartedActivity().getComponent().getClassName());
+        List<JsonObject> orders = app.server.db().rows("orders");
+        assertEquals(before + 2, orders.size());
+        JsonObject order = orders.get(before);
+        assertEquals("小明妈妈", order.get("receiver").getAsString());
+        assertEquals("3", order.getAsJsonObject("purchasing").get("purchasing_id").getAsString());
+        assertNull(app.server.db().find("cart", "cart_id", "1"));
+        assertNull(app.server.db().find("cart", "cart_id", "2"));
+    }
+
+    @Test
+    public void checkoutRefusedWithoutAddress() throws Exception {
+        app.server.db().table("cart").add(new com.google.gson.JsonParser().parse(
+                "{cart_id:'3',user_id:'3',goods_id:'2',property:'201',goods_number:1,remark:''}"));
+        app.server.db().find("users", "user_id", "3").addProperty("agent_id", "1");
+        PreferenceUtil.setConfig(TestSupport.app(), "agency_name", "洛杉矶小王");
+        app.login("3");
+        SettleActivity settle = open("3");
+        assertEquals(settle.getString(R.string.click_set_address), text(settle, R.id.item_info));
+        int before = app.server.db().rows("orders").size();
+        settle.findViewById(R.id.car_submit).performClick();
+        for (int i = 0; i < 20; i++) {
+            TestSupport.idle();
+            Thread.sleep(20);
+        }
+        assertEquals(before, app.server.db().rows("orders").size());
+        assertTrue(app.server.db().find("cart", "cart_id", "3") != null && !settle.isFinishing());
+    }
+}

@@ -1,0 +1,98 @@
+package com.example.ksbk.mybaseproject;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.gartarex.ksbk.baseprojectlib.util.UserPrefs;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import shopserver.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared helper of the app's Robolectric tests. In each test class:
+ *   {@code @Rule public TestSupport app = new TestSupport();}
+ * - before each test: starts the shop server stand-in (or resets it to the seed) and points the JVM's proxy at it;
+ *   {@code app.server} is it.
+ * - after each test: clears the static singletons that would carry this test's Application/activities into the
+ *   next one (UserPrefs, AppManager's activities, HttpManager, ProgressHelper, PermissionManager, AreaDbHelper,
+ *   the Rong stand-in's statics, PayTask.testAnswer). Robolectric keeps app classes' statics between tests.
+ * - {@code app.login("1")}: seed user 1 logged in through UserPrefs (id, token, isLogin); returns the token.
+ * - {@code TestSupport.idle()}: runs what is due on the main looper.
+ * - {@code TestSupport.waitFor(() -> cond)}: runs the main looper, letting its clock pass 20 ms a round (and sleeps
+ *   20 ms) until cond holds; fails after 5 s.
+ *   Use it after a click that sends a request: the reply arrives on OkHttp's thread and posts to the main looper.
+ * - {@code TestSupport.app()}: the Application.
+ * Note: the first test's Application is created before the server runs, so its first thirdkey/allkey fails
+ * (it retries through the stand-in once the test idles).
+ */
+public class TestSupport extends ExternalResource {
+    public ShopServer server;
+
+    @Override
+    protected void before() {
+        server = ShopServer.startForTests();
+    }
+
+    @Override
+    protected void after() {
+        try {
+            setStatic("com.gartarex.ksbk.baseprojectlib.util.UserPrefs", "instance", null);
+            setStatic("com.gartarex.ksbk.baseprojectlib.c.HttpManager", "instance", null);
+            setStatic("com.gartarex.ksbk.baseprojectlib.util.ProgressHelper", "dialog", null);
+            setStatic("com.example.ksbk.mybaseproject.permission.PermissionManager", "instance", null);
+            setStatic("com.example.ksbk.mybaseproject.database.AreaDbHelper", "instance", null);
+            setStatic("io.rong.imkit.RongContext", "sContext", null);
+            setStatic("io.rong.imkit.RongIM", "currentUserId", null);
+            setStatic("io.rong.imkit.RongIM", "receiveMessageListener", null);
+            setStatic("com.alipay.sdk.app.PayTask", "testAnswer", null);
+            Object appManager = com.gartarex.ksbk.baseprojectlib.util.AppManager.getInstance();
+            Field f = appManager.getClass().getDeclaredField("activities");
+            f.setAccessible(true);
+            ((List<?>) f.get(appManager)).clear();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setStatic(String cls, String name, Object value) throws Exception {
+        Field f = Class.forName(cls).getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    public String login(String userId) {
+        String token = server.login(userId);
+        UserPrefs p = UserPrefs.getInstance(app());
+        p.put("id", userId);
+        p.put("token", token);
+        p.put("isLogin", true);
+        return token;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void waitFor(Callable<Boolean> cond) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.interrupted(); // some click handlers interrupt the main thread; only sleep() here would mind
+            if (cond.call()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not met within 5 s");
+    }
+}
