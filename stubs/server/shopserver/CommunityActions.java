@@ -28,8 +28,8 @@ class CommunityActions {
         });
         srv.on("Discuz/Forum/host_list", OPT, r -> {
             List<JsonObject> hot = srv.db.where("posts", p -> !strs(p, "thumb").isEmpty() && (r.str("theme").isEmpty() || strs(p, "theme").contains(r.str("theme"))));
-            hot.sort(Comparator.comparingInt(p -> -likes(srv.db, p).size()));
-            return o("list", posts(srv.db, hot.subList(0, Math.min(6, hot.size())), r.user));
+            hot.sort(Comparator.comparingInt(p -> likes(srv.db, p).size()));
+            return o("list", posts(srv.db, hot.subList(Math.max(0, hot.size() - 6), hot.size()), r.user));
         });
         srv.on("Discuz/Forum/post", OPT, r -> o("post", post(srv.db, srv.db.get("posts", "id", r.str("id"), "帖子不存在"), r.user)));
         srv.on("Discuz/forum/topicReplyList", OPT, r -> {

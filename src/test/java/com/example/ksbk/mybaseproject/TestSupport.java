@@ -2,6 +2,9 @@ package com.example.ksbk.mybaseproject;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.gartarex.ksbk.baseprojectlib.util.UserPrefs;
 
@@ -31,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   20 ms) until cond holds; fails after 5 s.
  *   Use it after a click that sends a request: the reply arrives on OkHttp's thread and posts to the main looper.
  * - {@code TestSupport.app()}: the Application.
+ * - {@code TestSupport.findText(root, "text")}: the first TextView under root showing exactly that text (or null).
+ * - {@code TestSupport.row(list, "part")}: the child of list (a list row) with a TextView whose text contains part (or null).
  * Note: the first test's Application is created before the server runs, so its first thirdkey/allkey fails
  * (it retries through the stand-in once the test idles).
  */
@@ -94,5 +99,27 @@ public class TestSupport extends ExternalResource {
             Thread.sleep(20);
         }
         throw new AssertionError("condition not met within 5 s");
+    }
+
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    public static View row(ViewGroup list, String part) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (hasText(list.getChildAt(i), part)) return list.getChildAt(i);
+        return null;
+    }
+
+    private static boolean hasText(View v, String part) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString().contains(part);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+            if (hasText(((ViewGroup) v).getChildAt(i), part)) return true;
+        return false;
     }
 }

@@ -87,7 +87,7 @@ public class MsgListActivity extends BasicActivity {
     }
 
     /**
-     * lastNumber is the paging cursor. It is sent as a one-element int array.
+     * lastNumber is the paging cursor, sent as last_number.
      */
     private void loadMessages(final int lastNumber) {
 

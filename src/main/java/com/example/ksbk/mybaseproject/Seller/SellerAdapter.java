@@ -27,7 +27,7 @@ import com.gartarex.taotao.R;
 public class SellerAdapter extends LoadMoreAdapter {
     public SellerAdapter(Context context) {
         super(context);
-        // SellerFragment sends getPreloadDistance() as last_number on load-more, so this value
+        // SellerFragment sends getPreloadDistance() as last_number on refresh, so this value
         // also reaches the list request.
         setPreloadDistance(0);
     }

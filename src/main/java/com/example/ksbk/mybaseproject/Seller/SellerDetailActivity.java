@@ -68,8 +68,7 @@ public class SellerDetailActivity extends BasicActivity {
     }
 
     /**
-     * Every call fetches the detail and one comment page together. last_number is sent as a
-     * one-element int array.
+     * Every call fetches the detail and one comment page together.
      */
     private void loadDetail(final int last_number) {
         createRequest("purchasing/detail", true).addParam("purchasing_id", sellerId)

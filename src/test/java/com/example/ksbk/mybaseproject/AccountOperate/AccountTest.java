@@ -78,11 +78,12 @@ public class AccountTest {
         type(register, R.id.login_password1, "pass02");
         register.findViewById(R.id.register).performClick();
         assertEquals(register.getString(R.string.passwd_not_repeat), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        assertNull(support.server.db().find("users", "email", "new@shop.example"));
         type(register, R.id.login_password1, "pass01");
         TestSupport.idle();
         register.findViewById(R.id.register).performClick();
         waitFor(() -> UserPrefs.getInstance(app()).getBoolean("isLogin"));
-        assertEquals(1, support.server.db().where("users", u -> u.get("email").getAsString().equals("new@shop.example")).size());
         assertEquals(support.server.db().find("users", "email", "new@shop.example").get("user_id").getAsString(),
                 UserPrefs.getInstance(app()).getString("id"));
         final Activity a = login("new@shop.example", "pass01");

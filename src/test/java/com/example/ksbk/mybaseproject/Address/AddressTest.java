@@ -4,9 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.ksbk.mybaseproject.BaseActivity.MyApplication;
 import com.example.ksbk.mybaseproject.TestSupport;
@@ -24,6 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.example.ksbk.mybaseproject.TestSupport.findText;
 import static com.example.ksbk.mybaseproject.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,15 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddressTest {
     @Rule
     public TestSupport app = new TestSupport();
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
 
     static void type(AddressEditActivity edit, int row, String text) {
         ((EditText) edit.findViewById(row).findViewById(R.id.item_edit)).setText(text);
@@ -79,13 +69,13 @@ public class AddressTest {
         type(add, R.id.connectPep, "小明同事");
         type(add, R.id.phone, "13511112222");
         add.findViewById(R.id.region).performClick();
+        waitFor(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中国") != null);
         View tree = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitFor(() -> find(tree, "中国") != null);
-        find(tree, "中国").performClick();
+        findText(tree, "中国").performClick();
         TestSupport.idle();
-        find(tree, "广东").performClick();
+        findText(tree, "广东").performClick();
         TestSupport.idle();
-        find(tree, "广州").performClick();
+        findText(tree, "广州").performClick();
         TestSupport.idle();
         type(add, R.id.default_address, "珠江新城8号");
         type(add, R.id.postal_code, "510623");
@@ -100,6 +90,7 @@ public class AddressTest {
         rows.getChildAt(1).findViewById(R.id.compile).performClick();
         AddressEditActivity edit = editor(shadowOf(book).getNextStartedActivity());
         type(edit, R.id.default_address, "世纪大道200号");
+        type(edit, R.id.email, "mum@shop.example");
         edit.findViewById(R.id.submit).performClick();
         waitFor(edit::isFinishing);
         assertEquals("世纪大道200号", address("2").get("address").getAsString());
@@ -118,7 +109,7 @@ public class AddressTest {
         app.login("1");
         AddressEditActivity add = editor(new Intent(TestSupport.app(), AddressEditActivity.class));
         type(add, R.id.connectPep, "小明同事");
-        type(add, R.id.phone, "1351111");
+        type(add, R.id.phone, "1351-111");
         add.findViewById(R.id.submit).performClick();
         TestSupport.idle();
         assertEquals(add.getString(R.string.phone_format_error), ShadowToast.getTextOfLatestToast());

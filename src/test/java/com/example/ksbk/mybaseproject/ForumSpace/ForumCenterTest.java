@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.example.ksbk.mybaseproject.BaseActivity.MyApplication;
 import com.example.ksbk.mybaseproject.TestSupport;
+import com.gartarex.ksbk.baseprojectlib.LoadManager.LoadMoreAdapter;
 import com.gartarex.taotao.R;
 
 import org.junit.Rule;
@@ -14,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.example.ksbk.mybaseproject.ForumSpace.ForumFeedTest.row;
+import static com.example.ksbk.mybaseproject.TestSupport.row;
 import static com.example.ksbk.mybaseproject.TestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,15 +31,14 @@ public class ForumCenterTest {
         app.login("1");
         ForumCenterActivity center = Robolectric.buildActivity(ForumCenterActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) center.findViewById(R.id.recycler);
-        try { waitFor(() -> row(list, "今天收到的") != null && row(list, "第7篇") != null); } catch (AssertionError e) {
-            System.out.println("DBG " + list.getAdapter().getItemCount() + " " + list.getChildCount() + " " + list.getHeight()+" "+list.getVisibility()); throw e; }
-        assertNull(row(list, "新买的保温杯"));
+        final LoadMoreAdapter posts = (LoadMoreAdapter) list.getAdapter();
+        waitFor(() -> posts.getItems().size() == 4 && row(list, "第7篇") != null);
 
         // messages: two likes and 小红's comment on post 1
         TabLayout tabs = (TabLayout) center.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         waitFor(() -> row(list, "看起来不错") != null);
-        assertEquals(3, list.getAdapter().getItemCount() - 1);
+        assertEquals(3, ((LoadMoreAdapter) list.getAdapter()).getItems().size());
 
         // a message opens its post
         row(list, "看起来不错").performClick();

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.example.ksbk.mybaseproject.ForumSpace.ForumFeedTest.row;
+import static com.example.ksbk.mybaseproject.TestSupport.row;
 import static com.example.ksbk.mybaseproject.TestSupport.waitFor;
 import static org.junit.Assert.*;
 

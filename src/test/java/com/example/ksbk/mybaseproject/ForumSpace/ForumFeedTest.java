@@ -1,7 +1,6 @@
 package com.example.ksbk.mybaseproject.ForumSpace;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static com.example.ksbk.mybaseproject.TestSupport.row;
 import static com.example.ksbk.mybaseproject.TestSupport.waitFor;
 import static org.junit.Assert.*;
 
@@ -27,15 +27,6 @@ import static org.junit.Assert.*;
 public class ForumFeedTest {
     @Rule
     public TestSupport app = new TestSupport();
-
-    /** The row of the list whose content_tv (header or comment) text contains the given text. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = (TextView) list.getChildAt(i).findViewById(R.id.content_tv);
-            if (t != null && t.getText().toString().contains(text)) return list.getChildAt(i);
-        }
-        return null;
-    }
 
     @Test
     public void feed() throws Exception {

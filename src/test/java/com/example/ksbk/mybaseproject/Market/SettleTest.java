@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -17,6 +16,7 @@ import com.example.ksbk.mybaseproject.TestSupport;
 import com.example.ksbk.mybaseproject.util.PreferenceUtil;
 import com.gartarex.taotao.R;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
+import static com.example.ksbk.mybaseproject.TestSupport.findText;
 import static com.example.ksbk.mybaseproject.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -40,20 +41,11 @@ public class SettleTest {
     @Rule
     public TestSupport app = new TestSupport();
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     /** Taps the row of list that shows text (a group row expands). */
     static void tapRow(ExpandableListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (find(row, text) != null && !(row instanceof ExpandableListView)) {
+            if (findText(row, text) != null && !(row instanceof ExpandableListView)) {
                 int pos = list.getFirstVisiblePosition() + i;
                 list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
                 return;
@@ -108,9 +100,9 @@ public class SettleTest {
         ExpandableListView states = (ExpandableListView) regions.getChildAt(2);
         tapRow(states, "加利福尼亚");
         TestSupport.idle();
-        ((View) find(states, "洛杉矶").getParent()).performClick();
-        waitFor(() -> find(agents.findViewById(R.id.frg), "加州阿张") != null);
-        ((View) find(agents.findViewById(R.id.frg), "加州阿张").getParent()).performClick();
+        ((View) findText(states, "洛杉矶").getParent()).performClick();
+        waitFor(() -> findText(agents.findViewById(R.id.frg), "加州阿张") != null);
+        ((View) findText(agents.findViewById(R.id.frg), "加州阿张").getParent()).performClick();
         waitFor(agents::isFinishing);
         back(settle, agents);
         assertEquals("加州阿张", text(settle, R.id.agency));
@@ -130,9 +122,8 @@ public class SettleTest {
 
     @Test
     public void checkoutRefusedWithoutAddress() throws Exception {
-        app.server.db().table("cart").add(new com.google.gson.JsonParser().parse(
+        app.server.db().table("cart").add(JsonParser.parseString(
                 "{cart_id:'3',user_id:'3',goods_id:'2',property:'201',goods_number:1,remark:''}"));
-        app.server.db().find("users", "user_id", "3").addProperty("agent_id", "1");
         PreferenceUtil.setConfig(TestSupport.app(), "agency_name", "洛杉矶小王");
         app.login("3");
         SettleActivity settle = open("3");

@@ -3,6 +3,7 @@ package com.example.ksbk.mybaseproject.Pay.wechat;
 import android.content.Context;
 
 import com.example.ksbk.mybaseproject.Bean.WeChatParam;
+import com.example.ksbk.mybaseproject.Pay.PayLauncher;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -14,8 +15,10 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 public class WeChatPayer {
 
     private IWXAPI api;
+    private Context context;
 
     public WeChatPayer(Context context){
+        this.context = context;
         api = WXAPIFactory.createWXAPI(context,"");
     }
 
@@ -31,6 +34,9 @@ public class WeChatPayer {
         req.nonceStr		= param.getNoncestr();    // 随机字符串
         req.timeStamp		= param.getTimestamp();   // 时间戳
         req.sign			= param.getSign();       // 签名
-        api.sendReq(req);
+        // 微信未能调起时(如未安装)不会有支付结果回来，按支付失败通知
+        if (!api.sendReq(req)) {
+            PayLauncher.sendPayFailure(context, "微信不可用");
+        }
     }
 }

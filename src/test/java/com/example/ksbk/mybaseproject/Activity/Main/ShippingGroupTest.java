@@ -56,9 +56,8 @@ public class ShippingGroupTest {
         assertTrue(app.server.db().find("groups", "id", "1").get("members").toString().contains("\"1\""));
         TabLayout tabs = find(share.getToolbar(), TabLayout.class);
         assertTrue(tabs.isShown());
-        tabs.getTabAt(1).select();
+        openGroups();
         JoinedFragment joined = (JoinedFragment) share.getChildFragmentManager().getFragments().get(1);
-        joined.ptr.autoRefresh();
         TestSupport.waitFor(() -> items(joined.recycler).size() == 2);
     }
 
@@ -107,7 +106,7 @@ public class ShippingGroupTest {
         assertEquals("小红", ((GroupMoreBean) items(more.recyclerView).get(0)).getNickname());
     }
 
-    // J43: add own packages to a group; backing out of the address book keeps the screen.
+    // J43: add own packages to a group (then on its packages page); backing out of the address book keeps the screen.
     @Test
     public void addPackages() throws Exception {
         PostDetailActivity detail = openDetail("1");
@@ -124,6 +123,10 @@ public class ShippingGroupTest {
         TestSupport.waitFor(chose::isFinishing);
         String orderId = chose.adapter.getCheckedOrderIds().get(0);
         assertEquals("1", app.server.db().find("orders", "order_id", orderId).get("group_id").getAsString());
+        detail.findViewById(R.id.post_packages).performClick();
+        PostPackageActivity packages = (PostPackageActivity) next(detail);
+        TestSupport.waitFor(() -> packages.adapter.getData().size() == 2);
+        assertEquals(orderId, packages.adapter.getData().get(1).getPackage_list().get(0).getOrderId());
     }
 
     /** Logged in as user 1, my centre's shipping-group entry, the all-groups page once loaded. */

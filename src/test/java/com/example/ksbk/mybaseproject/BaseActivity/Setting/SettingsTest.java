@@ -51,18 +51,10 @@ public class SettingsTest {
         settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app(), SettingActivity.class)).setup().get();
     }
 
-    Activity open(int row) {
+    Activity open(int row) throws Exception {
         settings.findViewById(row).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
-        return Robolectric.buildActivity(classOf(next), next).setup().get();
-    }
-
-    static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 
     String user(String key) {
@@ -78,10 +70,10 @@ public class SettingsTest {
         assertEquals("大明", user("nickname"));
         assertEquals("大明", UserPrefs.getInstance(app()).getString("nickName"));
 
-        com.gartarex.ksbk.baseprojectlib.util.LogUtil.setLogLevel(2); org.robolectric.shadows.ShadowLog.stream = System.out;
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(settings).clearNextStartedActivities();
         settings.findViewById(R.id.setting_change_head).performClick();
+        TestSupport.idle();
         Intent picker = shadowOf(settings).getNextStartedActivityForResult().intent;
         File photo = new File(app().getCacheDir(), "me.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -90,12 +82,13 @@ public class SettingsTest {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getPath());
         shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
-        try { waitFor(() -> UserPrefs.getInstance(app()).getString("headImage").startsWith("/Uploads/")); } finally { System.out.println("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + support.server.db().find("users", "user_id", "1") + " " + UserPrefs.getInstance(app()).getString("headImage") + " len=" + photo.length()); }
+        waitFor(() -> UserPrefs.getInstance(app()).getString("headImage").startsWith("/Uploads/"));
         assertEquals(UserPrefs.getInstance(app()).getString("headImage"), user("headimgurl"));
 
         TestSupport.idle();
         settings.findViewById(R.id.exit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestSupport.idle();
         assertTrue(settings.isFinishing());
         assertFalse(UserPrefs.getInstance(app()).getBoolean("isLogin"));
         assertEquals("", UserPrefs.getInstance(app()).getString("token"));
