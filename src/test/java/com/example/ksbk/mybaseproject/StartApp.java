@@ -1,7 +1,6 @@
 package com.example.ksbk.mybaseproject;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -59,20 +58,14 @@ public class StartApp {
         guide.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, granted);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
-        Activity intro = next(guide);
+        Activity intro = TestSupport.next(guide);
         show(intro, "2-intro");
-        Activity main = next(intro);
+        Activity main = TestSupport.next(intro);
         TabLayout tabs = (TabLayout) main.findViewById(R.id.base_tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             tabs.getTabAt(i).select();
             show(main, "3-tab" + i);
         }
-    }
-
-    private static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** Lets replies and pictures arrive for a moment, then draws the window into target/screens/NAME.png. */

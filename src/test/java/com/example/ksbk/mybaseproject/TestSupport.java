@@ -36,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * - {@code TestSupport.app()}: the Application.
  * - {@code TestSupport.findText(root, "text")}: the first TextView under root showing exactly that text (or null).
  * - {@code TestSupport.row(list, "part")}: the child of list (a list row) with a TextView whose text contains part (or null).
+ * - {@code TestSupport.next(activity)}: builds (setup) the activity that activity started last, with its Intent.
  * Note: the first test's Application is created before the server runs, so its first thirdkey/allkey fails
  * (it retries through the stand-in once the test idles).
  */
@@ -121,5 +122,11 @@ public class TestSupport extends ExternalResource {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
             if (hasText(((ViewGroup) v).getChildAt(i), part)) return true;
         return false;
+    }
+
+    public static android.app.Activity next(android.app.Activity from) throws Exception {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<? extends android.app.Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Activity.class);
+        return org.robolectric.Robolectric.buildActivity(cls, intent).setup().get();
     }
 }

@@ -3,7 +3,6 @@ package com.example.ksbk.mybaseproject.Activity.Main;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,9 +64,9 @@ public class ShippingGroupTest {
     @Test
     public void publishGroup() throws Exception {
         openGroups().getView().findViewById(R.id.iv_send_post).performClick();
-        SendPostActivity send = (SendPostActivity) next(host);
+        SendPostActivity send = (SendPostActivity) TestSupport.next(host);
         send.findViewById(R.id.rl_address).performClick();
-        SelectAddressActivity select = (SelectAddressActivity) next(send);
+        SelectAddressActivity select = (SelectAddressActivity) TestSupport.next(send);
         RecyclerView regions = (RecyclerView) select.findViewById(R.id.recycler);
         TestSupport.waitFor(() -> regions.getChildCount() == 3);
         regions.getChildAt(0).performClick();
@@ -101,7 +100,7 @@ public class ShippingGroupTest {
         TestSupport.waitFor(() -> ((TextView) detail.findViewById(R.id.post_name)).getText().toString().equals("小红"));
         assertEquals("1/3人", ((TextViewLay) detail.findViewById(R.id.post_members)).getRightText());
         detail.findViewById(R.id.post_members).performClick();
-        GroupMoreActivity more = (GroupMoreActivity) next(detail);
+        GroupMoreActivity more = (GroupMoreActivity) TestSupport.next(detail);
         TestSupport.waitFor(() -> items(more.recyclerView).size() == 1);
         assertEquals("小红", ((GroupMoreBean) items(more.recyclerView).get(0)).getNickname());
     }
@@ -111,7 +110,7 @@ public class ShippingGroupTest {
     public void addPackages() throws Exception {
         PostDetailActivity detail = openDetail("1");
         detail.findViewById(R.id.post_join).performClick();
-        ChosePackageActivity chose = (ChosePackageActivity) next(detail);
+        ChosePackageActivity chose = (ChosePackageActivity) TestSupport.next(detail);
         TestSupport.waitFor(() -> items(chose.recycler).size() == 2);
         chose.recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         chose.submitBt.performClick();
@@ -124,7 +123,7 @@ public class ShippingGroupTest {
         String orderId = chose.adapter.getCheckedOrderIds().get(0);
         assertEquals("1", app.server.db().find("orders", "order_id", orderId).get("group_id").getAsString());
         detail.findViewById(R.id.post_packages).performClick();
-        PostPackageActivity packages = (PostPackageActivity) next(detail);
+        PostPackageActivity packages = (PostPackageActivity) TestSupport.next(detail);
         TestSupport.waitFor(() -> packages.adapter.getData().size() == 2);
         assertEquals(orderId, packages.adapter.getData().get(1).getPackage_list().get(0).getOrderId());
     }
@@ -135,7 +134,7 @@ public class ShippingGroupTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectPage(4);
         main.findViewById(R.id.my_groups).performClick();
-        host = (FragmentHostActivity) next(main);
+        host = (FragmentHostActivity) TestSupport.next(main);
         share = (SharePostFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragment_host);
         AllPostFragment all = (AllPostFragment) share.getChildFragmentManager().getFragments().get(0);
         TestSupport.waitFor(() -> items(all.recycler).size() == 2);
@@ -144,7 +143,7 @@ public class ShippingGroupTest {
 
     private PostDetailActivity openDetail(String groupId) throws Exception {
         row(openGroups(), groupId).performClick();
-        return (PostDetailActivity) next(host);
+        return (PostDetailActivity) TestSupport.next(host);
     }
 
     private static View row(AllPostFragment f, String groupId) {
@@ -156,12 +155,6 @@ public class ShippingGroupTest {
 
     private static List<?> items(RecyclerView recycler) {
         return ((LoadMoreAdapter<?, ?>) recycler.getAdapter()).getItems();
-    }
-
-    private static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     private static <V> V find(View view, Class<V> type) {
