@@ -1,8 +1,10 @@
 package com.example.ksbk.mybaseproject.ForumSpace;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
+import com.example.ksbk.mybaseproject.Activity.MainActivity;
 import com.example.ksbk.mybaseproject.BaseActivity.MyApplication;
 import com.example.ksbk.mybaseproject.TestSupport;
 import com.gartarex.ksbk.baseprojectlib.LoadManager.LoadMoreAdapter;
@@ -29,7 +31,13 @@ public class ForumCenterTest {
     @Test
     public void myPostsAndMyMessages() throws Exception {
         app.login("1");
-        ForumCenterActivity center = Robolectric.buildActivity(ForumCenterActivity.class).setup().get();
+        // reached from the feed's toolbar
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectPage(2);
+        TestSupport.idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof ForumListFragment) ((ForumListFragment) f).getToolbar().getMenu().performIdentifierAction(12, 0);
+        ForumCenterActivity center = Robolectric.buildActivity(ForumCenterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         final RecyclerView list = (RecyclerView) center.findViewById(R.id.recycler);
         final LoadMoreAdapter posts = (LoadMoreAdapter) list.getAdapter();
         waitFor(() -> posts.getItems().size() == 4 && row(list, "第7篇") != null);

@@ -32,6 +32,8 @@ public class HotMoreTest {
         main.selectPage(2);
         final RecyclerView strip = (RecyclerView) main.findViewById(R.id.hot_recy);
         waitFor(() -> strip.getChildCount() > 0);
+        strip.getChildAt(0).performClick();
+        assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
         main.findViewById(R.id.hot_more).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("", intent.getStringExtra("mThumb"));

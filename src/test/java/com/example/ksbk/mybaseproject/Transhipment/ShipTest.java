@@ -12,6 +12,8 @@ import com.example.ksbk.mybaseproject.TestSupport;
 import com.gartarex.taotao.R;
 import com.google.gson.JsonObject;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,12 @@ public class ShipTest {
         app.login("1");
         ShipActivity ship = Robolectric.buildActivity(ShipActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) ship.findViewById(R.id.recycler);
+        // the pull-down header's scroll re-posts itself until the clock moves, which it doesn't while the looper runs;
+        // its minimum loading time counts on the wall clock, so a second refresh could come while the first still closes
+        PtrFrameLayout ptr = (PtrFrameLayout) ship.findViewById(R.id.ptrlayout);
+        ptr.setLoadingMinTime(0);
+        ptr.setDurationToClose(0);
+        ptr.setDurationToCloseHeader(0);
         waitFor(() -> row(list, "纯棉T恤") != null && row(list, "陶瓷餐具套装") != null);
         row(list, "纯棉T恤").performClick();
         TestSupport.idle();
