@@ -16,7 +16,7 @@ import com.example.ksbk.mybaseproject.Bean.Seller;
 import com.example.ksbk.mybaseproject.RongCloud.RongCloudHelper;
 import com.example.ksbk.mybaseproject.UI.RatingBarPlus;
 import com.example.ksbk.mybaseproject.util.UrlHelper;
-import com.gartarex.ksbk.baseprojectlib.LoadManager.LoadMoreAdapter;
+import com.gartarex.ksbk.baseprojectlib.LoadManager.AutoLoadMoreAdapter;
 import com.gartarex.ksbk.baseprojectlib.UI.ShapeImageView;
 import com.gartarex.taotao.R;
 
@@ -24,9 +24,9 @@ import com.gartarex.taotao.R;
  * Paged list of Seller rows. Each row shows the seller's fields and has a button that opens a
  * private chat with that seller.
  */
-public class SellerAdapter extends LoadMoreAdapter {
-    public SellerAdapter(Context context) {
-        super(context);
+public class SellerAdapter extends AutoLoadMoreAdapter {
+    public SellerAdapter(Context context, RecyclerView recyclerView) {
+        super(context, recyclerView);
         // SellerFragment sends getPreloadDistance() as last_number on refresh, so this value
         // also reaches the list request.
         setPreloadDistance(0);

@@ -14,17 +14,17 @@ import com.example.ksbk.mybaseproject.Bean.SellerComment;
 import com.example.ksbk.mybaseproject.UI.RatingBarPlus;
 import com.example.ksbk.mybaseproject.util.DateUtil;
 import com.example.ksbk.mybaseproject.util.UiUtil;
-import com.gartarex.ksbk.baseprojectlib.LoadManager.LoadMoreAdapter;
+import com.gartarex.ksbk.baseprojectlib.LoadManager.AutoLoadMoreAdapter;
 import com.gartarex.ksbk.baseprojectlib.UI.ShapeImageView;
 import com.gartarex.taotao.R;
 
 /**
  * Paged list of SellerComment rows for the seller detail screen.
  */
-public class SellerCommentAdapter extends LoadMoreAdapter {
+public class SellerCommentAdapter extends AutoLoadMoreAdapter {
 
-    public SellerCommentAdapter(Context context) {
-        super(context);
+    public SellerCommentAdapter(Context context, RecyclerView recyclerView) {
+        super(context, recyclerView);
     }
 
     protected SellerCommentViewHolder createHolder(ViewGroup parent, int viewType) {

@@ -111,7 +111,7 @@ public class SellerDetailActivity extends BasicActivity {
     }
 
     private void initRecycler() {
-        commentAdapter = new SellerCommentAdapter(context);
+        commentAdapter = new SellerCommentAdapter(context, recycler);
         commentAdapter.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onRefresh() {
@@ -122,15 +122,6 @@ public class SellerDetailActivity extends BasicActivity {
             @Override
             public void onLoadMore() {
                 loadDetail(commentAdapter.getCurrentPage());
-            }
-        });
-        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // The end of the comments asks for the next page.
-                if (!recyclerView.canScrollVertically(1)) {
-                    commentAdapter.loadMore();
-                }
             }
         });
         recycler.setLayoutManager(new LinearLayoutManager(context));

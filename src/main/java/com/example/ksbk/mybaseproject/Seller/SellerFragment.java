@@ -43,7 +43,7 @@ public class SellerFragment extends Fragment {
         // item_interval is passed as both spacing values.
         recycler.addItemDecoration(new ListDividerDecoration(getContext(), R.color.transparent,
                 getResources().getDimensionPixelSize(R.dimen.item_interval), getResources().getDimensionPixelSize(R.dimen.item_interval)));
-        adapter = new SellerAdapter(getContext());
+        adapter = new SellerAdapter(getContext(), recycler);
         recycler.setAdapter(adapter);
         ptrlayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
@@ -62,15 +62,6 @@ public class SellerFragment extends Fragment {
             @Override
             public void onLoadMore() {
                 loadPurchases(adapter.getCurrentPage());
-            }
-        });
-        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // The end of the list asks for the next page.
-                if (!recyclerView.canScrollVertically(1)) {
-                    adapter.loadMore();
-                }
             }
         });
         adapter.setItemClickListener(new OnItemClickListener<Seller>() {

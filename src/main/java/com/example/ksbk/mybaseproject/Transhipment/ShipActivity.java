@@ -148,8 +148,8 @@ public class ShipActivity extends BasicActivity {
     }
 
     /**
-     * The page value is sent as last_number and is also passed to JsonUtils.loadPage, so the
-     * adapter knows which page the response fills.
+     * The page value is sent as last_number and is also passed to JsonUtils.loadPageToManager, so
+     * the adapter knows which page the response fills.
      */
     private void loadShipList(final int page) {
         createRequest("shipping/shipping_list", false)

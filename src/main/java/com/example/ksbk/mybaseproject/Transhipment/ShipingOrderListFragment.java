@@ -100,7 +100,7 @@ public class ShipingOrderListFragment extends Fragment {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // The request itself is made from the PagingListener set below, through onRefresh
-                // and getFirstPage.
+                // and getRefreshNumber.
                 orderList.refresh();
             }
         });

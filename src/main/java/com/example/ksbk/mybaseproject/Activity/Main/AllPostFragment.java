@@ -97,7 +97,7 @@ public class AllPostFragment extends Fragment {
 
 
     /**
-     * lastNumber is sent as a one-element "last_number" array. The same value goes to
+     * lastNumber is sent as "last_number". The same value goes to
      * loadPageToManager along with the response's "list" key.
      */
     public void loadPosts(final int lastNumber) {

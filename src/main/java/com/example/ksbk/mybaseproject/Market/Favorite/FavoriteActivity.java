@@ -74,7 +74,7 @@ public class FavoriteActivity extends BasicActivity {
         tabLayout.setupWithViewPager(viewpager);
 
         // The listener may be set before the fragment is attached: the fragment stores it and
-        // passes it to its adapter in onAttach.
+        // passes it to its adapter in onCreateView.
         FavoriteFragment fragment = fragments.get(0);
         // Selection mode: the clicked favorite is returned to the caller
         if (mode == 1)

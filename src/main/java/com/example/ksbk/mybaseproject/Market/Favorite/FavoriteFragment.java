@@ -24,7 +24,7 @@ import com.example.ksbk.mybaseproject.UI.ListDividerDecoration;
 import com.example.ksbk.mybaseproject.api.ApiRequests;
 import com.example.ksbk.mybaseproject.api.JsonUtils;
 import com.example.ksbk.mybaseproject.util.UrlHelper;
-import com.gartarex.ksbk.baseprojectlib.LoadManager.LoadMoreAdapter;
+import com.gartarex.ksbk.baseprojectlib.LoadManager.AutoLoadMoreAdapter;
 import com.gartarex.ksbk.baseprojectlib.LoadManager.LoadMoreListener;
 import com.gartarex.ksbk.baseprojectlib.b.OnItemClickListener;
 import com.gartarex.ksbk.baseprojectlib.c.RequestParams;
@@ -117,7 +117,7 @@ public class FavoriteFragment extends Fragment {
 
     public void setItemClickListener(OnItemClickListener<Favorite> itemClickListener) {
         this.itemClickListener = itemClickListener;
-        // Before onAttach there is no adapter. The listener is kept here and applied when the
+        // Before onCreateView there is no adapter. The listener is kept here and applied when the
         // adapter is created.
         if (adapter != null)
         {
@@ -128,21 +128,21 @@ public class FavoriteFragment extends Fragment {
     public void setEditMode (boolean editMode)
     {
         this.editMode = editMode;
-        // Needs the adapter from onAttach. Rebinding every row switches each one between checkbox
-        // and check button.
+        // Needs the adapter from onCreateView. Rebinding every row switches each one between
+        // checkbox and check button.
         adapter.notifyDataSetChanged();
     }
 
     /**
-     * favorites holds only the selected items, not the loaded rows. Paging is disabled and preload
+     * favorites holds only the selected items, not the loaded rows. The footer is off and preload
      * distance is 0.
      */
-    public class FavoriteAdapter extends LoadMoreAdapter {
+    public class FavoriteAdapter extends AutoLoadMoreAdapter {
 
         private List<Favorite> favorites;
 
-        public FavoriteAdapter (Context context) {
-            super(context);
+        public FavoriteAdapter (Context context, RecyclerView recyclerView) {
+            super(context, recyclerView);
             setLoadMoreEnabled(false);
             setPreloadDistance(0);
             favorites = new ArrayList<>();
@@ -262,13 +262,6 @@ public class FavoriteFragment extends Fragment {
         adapter.reloadMore();
     }
 
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        // A new adapter is made on each attach, so any earlier selection is dropped.
-        adapter = new FavoriteAdapter(getContext());
-        adapter.setItemClickListener(itemClickListener);
-    }
-
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -282,6 +275,9 @@ public class FavoriteFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.simple_recyclerview, container, false);
         ButterKnife.bind(this, view);
+        // A new adapter is made with each view, so any earlier selection is dropped.
+        adapter = new FavoriteAdapter(getContext(), recycler);
+        adapter.setItemClickListener(itemClickListener);
         adapter.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -298,15 +294,6 @@ public class FavoriteFragment extends Fragment {
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler.addItemDecoration(new ListDividerDecoration(getContext(), R.color.transparent, 10, 10));
         recycler.setAdapter(adapter);
-        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // The end of the list asks for the next page.
-                if (!recyclerView.canScrollVertically(1)) {
-                    adapter.loadMore();
-                }
-            }
-        });
         ptrlayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
