@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gartarex.ksbk.baseprojectlib.c.HttpManager;
 import com.gartarex.ksbk.baseprojectlib.util.UserPrefs;
+import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -27,11 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
  *   {@code app.server} is it.
  * - after each test: clears the static singletons that would carry this test's Application/activities into the
  *   next one (UserPrefs, AppManager's activities, HttpManager, ProgressHelper, PermissionManager, AreaDbHelper,
- *   the Rong stand-in's statics, PayTask.testAnswer). Robolectric keeps app classes' statics between tests.
+ *   the Rong stand-in's statics, PayTask.testAnswer, ButterKnife's click switch). Robolectric keeps app classes' statics between tests.
  * - {@code app.login("1")}: seed user 1 logged in through UserPrefs (id, token, isLogin); returns the token.
  * - {@code TestSupport.idle()}: runs what is due on the main looper.
  * - {@code TestSupport.waitFor(() -> cond)}: runs the main looper, letting its clock pass 20 ms a round (and sleeps
- *   20 ms) until cond holds; fails after 5 s.
+ *   20 ms) until no request is under way and cond holds; fails after 5 s.
  *   Use it after a click that sends a request: the reply arrives on OkHttp's thread and posts to the main looper.
  * - {@code TestSupport.app()}: the Application.
  * - {@code TestSupport.findText(root, "text")}: the first TextView under root showing exactly that text (or null).
@@ -60,6 +62,8 @@ public class TestSupport extends ExternalResource {
             setStatic("io.rong.imkit.RongIM", "currentUserId", null);
             setStatic("io.rong.imkit.RongIM", "receiveMessageListener", null);
             setStatic("com.alipay.sdk.app.PayTask", "testAnswer", null);
+            // a test that ends right after a bound click leaves ButterKnife's clicks off until its post runs
+            setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
             Object appManager = com.gartarex.ksbk.baseprojectlib.util.AppManager.getInstance();
             Field f = appManager.getClass().getDeclaredField("activities");
             f.setAccessible(true);
@@ -94,12 +98,20 @@ public class TestSupport extends ExternalResource {
 
     public static void waitFor(Callable<Boolean> cond) throws Exception {
         for (int i = 0; i < 250; i++) {
+            boolean quiet = !busy(); // replies of finished calls are on the looper now: the idle below runs them
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.interrupted(); // some click handlers interrupt the main thread; only sleep() here would mind
-            if (cond.call()) return;
+            if (quiet && cond.call()) return;
             Thread.sleep(20);
         }
         throw new AssertionError("condition not met within 5 s");
+    }
+
+    /** Whether a request of the app's HttpManager is still under way. */
+    private static boolean busy() throws Exception {
+        Field f = HttpManager.class.getDeclaredField("client");
+        f.setAccessible(true);
+        return ((OkHttpClient) f.get(HttpManager.getInstance())).getDispatcher().getRunningCallCount() > 0;
     }
 
     public static View findText(View root, String text) {

@@ -1,6 +1,7 @@
 package com.example.ksbk.mybaseproject.Transhipment;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,8 @@ import com.example.ksbk.mybaseproject.BaseActivity.MyApplication;
 import com.example.ksbk.mybaseproject.TestSupport;
 import com.gartarex.taotao.R;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -46,6 +49,7 @@ public class ShipTest {
         ptr.setDurationToClose(0);
         ptr.setDurationToCloseHeader(0);
         waitFor(() -> row(list, "纯棉T恤") != null && row(list, "陶瓷餐具套装") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // a user's pause: the refresh header closes
         row(list, "纯棉T恤").performClick();
         TestSupport.idle();
         assertTrue(((CheckedTextView) row(list, "纯棉T恤").findViewById(R.id.checked_tv)).isChecked());
