@@ -1,4 +1,4 @@
-// Stand-in for MyPicker's DatePickerDialog: a dialog that picks a date up to a latest day.
+// Stand-in for MyPicker's DatePickerDialog: a dialog that picks a date from an earliest day on.
 package com.example.liangmutian.mypicker;
 
 import android.app.AlertDialog;
@@ -27,9 +27,9 @@ public class DatePickerDialog extends AlertDialog {
         private int selectYear;
         private int selectMonth;
         private int selectDay;
-        private int maxYear;
-        private int maxMonth;
-        private int maxDay;
+        private int minYear;
+        private int minMonth;
+        private int minDay;
 
         public Builder(Context context) {
             this.context = context;
@@ -55,30 +55,31 @@ public class DatePickerDialog extends AlertDialog {
             return this;
         }
 
-        public Builder setMaxYear(int year) {
-            maxYear = year;
+        public Builder setMinYear(int year) {
+            minYear = year;
             return this;
         }
 
-        public Builder setMaxMonth(int month) {
-            maxMonth = month;
+        public Builder setMinMonth(int month) {
+            minMonth = month;
             return this;
         }
 
-        public Builder setMaxDay(int day) {
-            maxDay = day;
+        public Builder setMinDay(int day) {
+            minDay = day;
             return this;
         }
 
         public DatePickerDialog create() {
             final DatePickerDialog dialog = new DatePickerDialog(context);
             final DatePicker picker = new DatePicker(context);
-            if (maxYear > 0) {
-                Calendar max = Calendar.getInstance();
-                max.set(maxYear, maxMonth - 1, maxDay, 23, 59, 59);
-                picker.setMaxDate(max.getTimeInMillis());
-            }
+            // the selection first: the earliest day then moves a selection before it up to it
             picker.updateDate(selectYear + 1, selectMonth, selectDay + 1);
+            if (minYear > 0) {
+                Calendar min = Calendar.getInstance();
+                min.set(minYear, minMonth - 1, minDay, 0, 0, 0);
+                picker.setMinDate(min.getTimeInMillis());
+            }
             dialog.setView(picker);
             dialog.setButton(BUTTON_POSITIVE, "确定", new OnClickListener() {
                 @Override

@@ -34,7 +34,7 @@ public class ToolbarActivity extends BaseActivity {
     }
 
     protected void initToolbar(CharSequence title, boolean back) {
-        toolbar.setTitle(title);
+        setTitle(title);
         if (AppConfig.textColor != 0) {
             toolbar.setTitleTextColor(AppConfig.textColor);
         }
@@ -43,6 +43,15 @@ public class ToolbarActivity extends BaseActivity {
         actionBar.setDisplayHomeAsUpEnabled(back);
         if (AppConfig.backIconRes != 0) {
             actionBar.setHomeAsUpIndicator(AppConfig.backIconRes);
+        }
+    }
+
+    // Once the Toolbar holds a title, appcompat passes no later title to it: every setTitle of the page goes here.
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (toolbar != null) {
+            toolbar.setTitle(title);
         }
     }
 

@@ -33,7 +33,10 @@ public class ProgressHelper {
     public static void dismiss() {
         handler.removeCallbacks(dismissRunnable);
         if (dialog != null) {
-            dialog.dismissAllowingStateLoss();
+            // A dialog whose screen is gone has no FragmentManager any more: it is simply dropped.
+            if (dialog.getFragmentManager() != null) {
+                dialog.dismissAllowingStateLoss();
+            }
             dialog = null;
         }
     }

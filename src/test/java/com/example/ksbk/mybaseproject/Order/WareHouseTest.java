@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,8 @@ public class WareHouseTest {
         TestSupport.waitFor(() -> recycler.getAdapter().getItemCount() == 6);
         recycler.measure(0, 0);
         recycler.layout(0, 0, 480, 2000);
+        // a row shows its order's step line
+        assertTrue(recycler.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.point_layout).getHeight() > 0);
         recycler.findViewHolderForAdapterPosition(4).itemView.performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.example.ksbk.mybaseproject.Transhipment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import static com.example.ksbk.mybaseproject.TestSupport.row;
 import static com.example.ksbk.mybaseproject.TestSupport.waitFor;
@@ -67,6 +70,23 @@ public class ShipOrderTest {
         confirm.performClick();
         waitFor(() -> "评价".equals(confirm.getText().toString()));
         assertEquals(4, app.server.db().find("shipments", "shipping_id", "1").get("order_status").getAsInt());
+    }
+
+    // 我的运单 → a row's 支付 → balance: the pay screen is gone when its success dialog's delayed dismiss runs.
+    @Test
+    public void payFromListRow() throws Exception {
+        app.login("1");
+        ShipListActivity ships = Robolectric.buildActivity(ShipListActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) ships.findViewById(R.id.recycler);
+        waitFor(() -> row(list, "S202404260002") != null);
+        row(list, "S202404260002").findViewById(R.id.submit_bt).performClick();
+        ActivityController<PayOrderActivity> pay = Robolectric.buildActivity(PayOrderActivity.class, shadowOf(ships).getNextStartedActivity()).setup();
+        waitFor(() -> TestSupport.findText(pay.get().findViewById(R.id.pay_total), "25.00") != null);
+        pay.get().findViewById(R.id.submit_bt).performClick();
+        waitFor(pay.get()::isFinishing);
+        pay.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(475, app.server.db().find("users", "user_id", "1").get("balance").getAsDouble(), 0.001);
     }
 
     @Test

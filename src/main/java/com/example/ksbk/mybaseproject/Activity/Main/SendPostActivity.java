@@ -105,9 +105,9 @@ public class SendPostActivity extends BasicActivity {
                 endTime = String.valueOf(timeInMillis);
             }
         }).setSelectYear(timeLowLevel.get(0) - 1).setSelectMonth(timeLowLevel.get(1) - 1).setSelectDay(timeLowLevel.get(2) - 1);
-        builder.setMaxYear(com.example.liangmutian.mypicker.DateUtil.getYear());
-        builder.setMaxMonth((Integer) com.example.liangmutian.mypicker.DateUtil.getDateForString(com.example.liangmutian.mypicker.DateUtil.getToday()).get(1));
-        builder.setMaxDay((Integer) com.example.liangmutian.mypicker.DateUtil.getDateForString(com.example.liangmutian.mypicker.DateUtil.getToday()).get(2));
+        builder.setMinYear(com.example.liangmutian.mypicker.DateUtil.getYear());
+        builder.setMinMonth((Integer) com.example.liangmutian.mypicker.DateUtil.getDateForString(com.example.liangmutian.mypicker.DateUtil.getToday()).get(1));
+        builder.setMinDay((Integer) com.example.liangmutian.mypicker.DateUtil.getDateForString(com.example.liangmutian.mypicker.DateUtil.getToday()).get(2));
         timePickerDialog = builder.create();
         timePickerDialog.show();
     }

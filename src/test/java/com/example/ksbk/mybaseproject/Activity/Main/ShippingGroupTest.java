@@ -60,7 +60,7 @@ public class ShippingGroupTest {
         TestSupport.waitFor(() -> items(joined.recycler).size() == 2);
     }
 
-    // J41: publish a group: two-level region, date and size pickers, remark.
+    // J41: publish a group: two-level region, date and size pickers, remark; it stays open till its deadline.
     @Test
     public void publishGroup() throws Exception {
         openGroups().getView().findViewById(R.id.iv_send_post).performClick();
@@ -77,8 +77,11 @@ public class ShippingGroupTest {
 
         send.findViewById(R.id.rl_time).performClick();
         AlertDialog date = (AlertDialog) ShadowDialog.getLatestDialog();
-        Calendar today = Calendar.getInstance();
-        find(date.getWindow().getDecorView(), DatePicker.class).updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        DatePicker picker = find(date.getWindow().getDecorView(), DatePicker.class);
+        assertTrue(picker.getMinDate() <= day.getTimeInMillis() && day.getTimeInMillis() <= picker.getMaxDate());
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
         send.findViewById(R.id.rl_count).performClick();
@@ -91,6 +94,10 @@ public class ShippingGroupTest {
         JsonObject group = app.server.db().find("groups", "remark", "广州拼邮");
         assertEquals("2", group.get("region_id").getAsString());
         assertEquals(3, group.get("group_number").getAsInt());
+        AllPostFragment all = openGroups("2", 3);
+        String id = group.get("id").getAsString();
+        row(all, id).findViewById(R.id.tv_submit).performClick();
+        TestSupport.waitFor(() -> ((TextView) row(all, id).findViewById(R.id.tv_submit)).getText().toString().equals("已参团"));
     }
 
     // J42: a group's page and its members.
@@ -128,16 +135,20 @@ public class ShippingGroupTest {
         assertEquals(orderId, packages.adapter.getData().get(1).getPackage_list().get(0).getOrderId());
     }
 
-    /** Logged in as user 1, my centre's shipping-group entry, the all-groups page once loaded. */
     private AllPostFragment openGroups() throws Exception {
-        app.login("1");
+        return openGroups("1", 2);
+    }
+
+    /** Logged in as userId, my centre's shipping-group entry, the all-groups page once its count of groups loaded. */
+    private AllPostFragment openGroups(String userId, int count) throws Exception {
+        app.login(userId);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectPage(4);
         main.findViewById(R.id.my_groups).performClick();
         host = (FragmentHostActivity) TestSupport.next(main);
         share = (SharePostFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragment_host);
         AllPostFragment all = (AllPostFragment) share.getChildFragmentManager().getFragments().get(0);
-        TestSupport.waitFor(() -> items(all.recycler).size() == 2);
+        TestSupport.waitFor(() -> items(all.recycler).size() == count);
         return all;
     }
 

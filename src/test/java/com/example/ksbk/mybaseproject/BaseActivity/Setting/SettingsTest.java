@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.example.ksbk.mybaseproject.Activity.SettingActivity;
 import com.example.ksbk.mybaseproject.BaseActivity.MyApplication;
 import com.example.ksbk.mybaseproject.TestSupport;
+import com.gartarex.ksbk.baseprojectlib.Base.ToolbarActivity;
 import com.gartarex.ksbk.baseprojectlib.util.UserPrefs;
 import com.gartarex.taotao.R;
 
@@ -109,6 +110,15 @@ public class SettingsTest {
         TestSupport.idle();
         Activity about = open(R.id.about);
         assertEquals("当前版本：1.19", ((TextView) about.findViewById(R.id.version)).getText().toString());
+    }
+
+    // A web page's title, once received, replaces the placeholder in its toolbar.
+    @Test
+    public void webPageTitle() throws Exception {
+        ToolbarActivity help = (ToolbarActivity) open(R.id.help);
+        WebView web = (WebView) help.findViewById(R.id.webview);
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "帮助中心");
+        assertEquals("帮助中心", help.getToolbar().getTitle().toString());
     }
 
     @Test
