@@ -1,6 +1,7 @@
 package com.example.ksbk.mybaseproject.AccountOperate;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -123,12 +125,29 @@ public class AccountTest {
     }
 
     @Test
-    public void weChatLogInStopsAtTheSdk() throws Exception {
-        Activity a = start(new Intent("kkk_activity_login"));
-        a.findViewById(R.id.login_weixin).performClick();
+    public void weChatSignInRegistersThenLogsIn() throws Exception {
+        Activity loginScreen = start(new Intent("kkk_activity_login"));
+        loginScreen.findViewById(R.id.login_weixin).performClick();
+        assertTrue(next(loginScreen).isFinishing()); // WeChat's answer lands on the app's WXEntryActivity
+        waitFor(() -> shadowOf(loginScreen).peekNextStartedActivity() != null);
+        Activity register = next(loginScreen);
+        String openid = register.getIntent().getStringExtra("openid");
+        type(register, R.id.login_username, "wx@shop.example");
+        type(register, R.id.login_password, "pass01");
+        type(register, R.id.login_password1, "pass01");
+        register.findViewById(R.id.register).performClick();
+        waitFor(() -> UserPrefs.getInstance(app()).getBoolean("isLogin"));
+        String id = UserPrefs.getInstance(app()).getString("id");
+        assertEquals(openid, support.server.db().find("users", "email", "wx@shop.example").get("openid").getAsString());
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.exit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         TestSupport.idle();
-        assertFalse(a.isFinishing());
-        assertNull(shadowOf(a).getNextStartedActivity());
-        assertFalse(UserPrefs.getInstance(a).getBoolean("isLogin"));
+        assertFalse(UserPrefs.getInstance(app()).getBoolean("isLogin"));
+        final Activity again = start(new Intent("kkk_activity_login"));
+        again.findViewById(R.id.login_weixin).performClick();
+        next(again);
+        waitFor(again::isFinishing);
+        assertEquals(id, UserPrefs.getInstance(app()).getString("id"));
     }
 }
