@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IMLib's Message (a received chat message: sender and content).
+// Stand-in for RongCloud IMLib's Message (a chat message: conversation, sender and content).
 package io.rong.imlib.model;
 
 import android.os.Parcel;
@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 public class Message implements Parcelable {
     private String targetId;
+    private String senderUserId;
     private MessageContent content;
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
@@ -17,6 +18,14 @@ public class Message implements Parcelable {
 
     public String getTargetId() {
         return targetId;
+    }
+
+    public String getSenderUserId() {
+        return senderUserId;
+    }
+
+    public void setSenderUserId(String senderUserId) {
+        this.senderUserId = senderUserId;
     }
 
     public MessageContent getContent() {
@@ -31,6 +40,7 @@ public class Message implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(targetId);
+        dest.writeString(senderUserId);
         dest.writeParcelable(content, flags);
     }
 
@@ -39,6 +49,7 @@ public class Message implements Parcelable {
         public Message createFromParcel(Parcel source) {
             Message message = new Message();
             message.targetId = source.readString();
+            message.senderUserId = source.readString();
             message.content = source.readParcelable(MessageContent.class.getClassLoader());
             return message;
         }

@@ -61,6 +61,8 @@ public class TestSupport extends ExternalResource {
             setStatic("io.rong.imkit.RongContext", "sContext", null);
             setStatic("io.rong.imkit.RongIM", "currentUserId", null);
             setStatic("io.rong.imkit.RongIM", "receiveMessageListener", null);
+            setStatic("io.rong.imkit.RongIM", "messages", new java.util.HashMap<>());
+            setStatic("io.rong.imkit.RongIM", "observable", new android.database.DataSetObservable());
             setStatic("com.alipay.sdk.app.PayTask", "testAnswer", null);
             // a test that ends right after a bound click leaves ButterKnife's clicks off until its post runs
             setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);

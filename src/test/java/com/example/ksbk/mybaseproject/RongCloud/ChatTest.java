@@ -4,12 +4,16 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.ksbk.mybaseproject.Activity.Main.ServiceListActivity;
 import com.example.ksbk.mybaseproject.BaseActivity.GuideActivity;
 import com.example.ksbk.mybaseproject.BaseActivity.MyApplication;
 import com.example.ksbk.mybaseproject.TestSupport;
+import com.gartarex.ksbk.baseprojectlib.util.UserPrefs;
 import com.gartarex.taotao.R;
 
 import org.junit.Rule;
@@ -31,9 +35,11 @@ import io.rong.message.TextMessage;
 import io.rong.push.notification.PushNotificationMessage;
 
 import static com.example.ksbk.mybaseproject.TestSupport.app;
+import static com.example.ksbk.mybaseproject.TestSupport.findText;
 import static com.example.ksbk.mybaseproject.TestSupport.idle;
 import static com.example.ksbk.mybaseproject.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J29: customer service list -> private chat; incoming messages and pushes. */
@@ -99,5 +105,29 @@ public class ChatTest {
         Intent view = shadowOf(app()).getNextStartedActivity();
         assertEquals("客服阿强", view.getData().getQueryParameter("title"));
         assertEquals(GuideActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void chatSendsTexts() throws Exception {
+        support.login("1");
+        UserPrefs.getInstance(app()).put("rongcloudToken", "u1"); // the Rong stand-in takes the token as the user id
+        RongCloudHelper.connect(app());
+        ServiceListActivity a = Robolectric.buildActivity(ServiceListActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) a.findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.layout(0, 0, 480, 2000);
+        list.getChildAt(0).performClick();
+        final ViewGroup chat = (ViewGroup) Robolectric.buildActivity(RongChatActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get().findViewById(R.id.conversation);
+        View send = findText(chat, "发送");
+        EditText input = (EditText) ((ViewGroup) send.getParent()).getChildAt(0);
+        for (String text : new String[]{"请问运费多少", "", "好的，谢谢"}) {
+            input.setText(text);
+            send.performClick();
+            assertEquals("", input.getText().toString());
+        }
+        waitFor(() -> findText(chat, "小明: 好的，谢谢") != null);
+        assertNotNull(findText(chat, "小明: 请问运费多少"));
+        assertEquals(2, ((ViewGroup) ((ViewGroup) chat.getChildAt(0)).getChildAt(0)).getChildCount());
     }
 }
