@@ -80,7 +80,8 @@ class AccountActions {
             return o();
         });
         srv.on("login/flash_rcloud", USER, r -> {
-            r.user.addProperty("rcloud_token", "rc-" + s(r.user, "rcloud_id") + "-" + now());
+            // the IM stand-in takes a token as the IM id of its user
+            r.user.addProperty("rcloud_token", s(r.user, "rcloud_id"));
             return o("rcloud_token", s(r.user, "rcloud_token"));
         });
         srv.on("login/quit", USER, r -> {
@@ -154,7 +155,7 @@ class AccountActions {
         u.addProperty(key, value);
         db.insert("users", "user_id", u);
         u.addProperty("rcloud_id", "u" + s(u, "user_id"));
-        u.addProperty("rcloud_token", "rc-u" + s(u, "user_id"));
+        u.addProperty("rcloud_token", "u" + s(u, "user_id"));
         return u;
     }
 

@@ -32,7 +32,7 @@ public class MyApplicationTest {
         app().onCreate();
         final SharedPreferences keys = PreferenceHelper.getPrefs(app());
         final UserPrefs prefs = UserPrefs.getInstance(app());
-        waitFor(() -> keys.getString("rongcloundID", "").equals("rc-demo-appkey") && prefs.getString("rongcloudToken").startsWith("rc-u1-"));
+        waitFor(() -> keys.getString("rongcloundID", "").equals("rc-demo-appkey") && prefs.getString("rongcloudToken").equals("u1"));
         assertEquals("jp-demo-appkey", keys.getString("jpush", ""));
         assertEquals("wx0000000000000000", keys.getString("wechatID", ""));
         assertTrue(prefs.getBoolean("db_flag"));

@@ -110,7 +110,8 @@ public class ChatTest {
     @Test
     public void chatSendsTexts() throws Exception {
         support.login("1");
-        UserPrefs.getInstance(app()).put("rongcloudToken", "u1"); // the Rong stand-in takes the token as the user id
+        // the chat token of the log-in reply, which Login.save stores before it connects
+        UserPrefs.getInstance(app()).put("rongcloudToken", support.server.db().find("users", "user_id", "1").get("rcloud_token").getAsString());
         RongCloudHelper.connect(app());
         ServiceListActivity a = Robolectric.buildActivity(ServiceListActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) a.findViewById(R.id.recycler);
