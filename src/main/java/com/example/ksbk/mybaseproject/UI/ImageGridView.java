@@ -84,6 +84,7 @@ public class ImageGridView extends LinearLayout {
             gridView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
+            gridView.requestLayout();
         }
     }
 

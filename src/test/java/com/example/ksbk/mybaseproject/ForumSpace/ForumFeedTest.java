@@ -1,6 +1,8 @@
 package com.example.ksbk.mybaseproject.ForumSpace;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,6 +44,17 @@ public class ForumFeedTest {
         waitFor(() -> ((CheckedTextView) row(list, "第9篇").findViewById(R.id.like_num_tv)).isChecked());
         assertEquals("1", ((TextView) row(list, "第9篇").findViewById(R.id.like_num_tv)).getText().toString());
         assertNotNull(app.server.db().find("likes", "post_id", "12"));
+        // every row still shows its own post's pictures, a post with none shows none
+        int grids = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View grid = list.getChildAt(i).findViewById(R.id.gridView);
+            if (grid == null) continue;
+            String content = ((TextView) list.getChildAt(i).findViewById(R.id.content_tv)).getText().toString();
+            int pictures = app.server.db().find("posts", "content", content).getAsJsonArray("thumb").size();
+            assertEquals(content, pictures, ((ViewGroup) grid).getChildCount());
+            grids++;
+        }
+        assertEquals(10, grids);
 
         // comment on it: the comment is drawn under the post
         row(list, "第9篇").findViewById(R.id.comment_num_tv).performClick();
