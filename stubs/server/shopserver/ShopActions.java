@@ -462,7 +462,10 @@ class ShopActions {
         List<String> names = regionNames(db, s(a, "region"));
         if (names.isEmpty()) throw fail("请选择地区");
         String[] keys = {"country", "province", "city", "district"};
-        for (int k = 0; k < keys.length; k++) a.addProperty(keys[k], k < names.size() ? names.get(k) : "");
+        for (int k = 0; k < keys.length; k++) {
+            String sent = r.str(keys[k]); // the app sends "null" for a part it has not got
+            a.addProperty(keys[k], !sent.isEmpty() && !sent.equals("null") ? sent : k < names.size() ? names.get(k) : "");
+        }
         if (s(a, "region_name").isEmpty()) a.addProperty("region_name", String.join(" ", names));
     }
 

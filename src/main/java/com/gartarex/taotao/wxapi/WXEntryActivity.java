@@ -2,6 +2,7 @@ package com.gartarex.taotao.wxapi;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.example.ksbk.mybaseproject.broadcast.BroadcastIntents;
 import com.example.ksbk.mybaseproject.broadcast.PreferenceHelper;
@@ -28,7 +29,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             Bundle bundle = new Bundle();
             bundle.putString("code", ((SendAuth.Resp) resp).code);
             bundle.putString("type", "wechat");
-            sendBroadcast(BroadcastIntents.createLoginIntent("login", bundle));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(BroadcastIntents.createLoginIntent("login", bundle));
         }
     }
 }

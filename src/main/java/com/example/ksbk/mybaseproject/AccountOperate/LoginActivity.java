@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -132,13 +133,13 @@ public class LoginActivity extends BasicActivity {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         initToolbar(R.string.login, true);
-        registerReceiver(loginReceiver, new IntentFilter("logining_broadcast"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver, new IntentFilter("logining_broadcast"));
     }
 
     @Override
     protected void onDestroy()
     {
-        unregisterReceiver(loginReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver);
         super.onDestroy();
     }
 

@@ -46,11 +46,13 @@ public class MemberPackageAdapter extends BaseRecyclerAdapter<MemberPackages, Me
             requestManager.load(UrlHelper.getImageUrl(task.getHeadimg())).into(holder.headimg);
         }
         // A new layout manager and adapter are built on every bind; rows with a null or empty
-        // package list get neither.
+        // package list get neither, and lose the adapter of the member shown before.
         if(task.getPackage_list() != null && task.getPackage_list().size() > 0){
             holder.packageList.setLayoutManager(new LinearLayoutManager(context));
             PackageListAdapter adapter = new PackageListAdapter(context, task.getPackage_list());
             holder.packageList.setAdapter(adapter);
+        }else {
+            holder.packageList.setAdapter(null);
         }
     }
 

@@ -171,6 +171,8 @@ public class AddressEditActivity extends BasicActivity implements RegionChooseFr
                                         address.setEmail(email);
                                         // An unchecked box sends null for is_default, not "0".
                                         address.setIsDefault(toDefaultAddress.isChecked()?"1":null);
+                                        address.setCountry(area.getText());
+                                        address.setCity(city.getText());
                                         submitForm();
                                     }else{
                                         LogUtil.toast(context,R.string.email_format_error);

@@ -74,7 +74,7 @@ public class WebFragment extends Fragment {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 view.loadUrl("javascript:function hideOther(){var dom = document.getElementsByClassName('bottom_bar')[0];var dom1=document.getElementsByClassName('bottom-fxied')[0];if(dom!=null)dom.style.visibility='hidden';if(dom1!=null)dom1.remove();var dom2=document.getElementById('s-actionbar');if(dom2!=null)dom2.style.display='none';var dom3=document.getElementsByClassName('cart-link')[0];if(dom3!=null)dom3.style.display='none';}");
-                view.loadUrl("javascript:function tmHide(){var bottom = document.getElementById('s-actionBar-container');if(bottom !=null && bottom != undefined)bottom.css({'display':'none'});}");
+                view.loadUrl("javascript:function tmHide(){var bottom = document.getElementById('s-actionBar-container');if(bottom !=null && bottom != undefined)bottom.style.display='none';}");
                 view.loadUrl("javascript:hideOther();");
                 view.loadUrl("javascript:tmHide();");
                 Log.i("main", "onPageFinished");
@@ -124,12 +124,12 @@ public class WebFragment extends Fragment {
                 .postJson(new ResponseCallback() {
                     @Override
                     public void onSuccess2(String response) {
-                        callback.onGoodsChecked(true);
+                        if(callback!=null) callback.onGoodsChecked(true);
                     }
 
                     @Override
                     public void onResultFault(String code, String msg) {
-                        callback.onGoodsChecked(false);
+                        if(callback!=null) callback.onGoodsChecked(false);
                     }
                 });
     }

@@ -77,6 +77,8 @@ public class AddressTest {
         TestSupport.idle();
         findText(tree, "广州").performClick();
         TestSupport.idle();
+        type(add, R.id.area, "中华人民共和国");
+        type(add, R.id.city, "广州市");
         type(add, R.id.default_address, "珠江新城8号");
         type(add, R.id.postal_code, "510623");
         type(add, R.id.email, "mate@shop.example");
@@ -84,6 +86,8 @@ public class AddressTest {
         waitFor(add::isFinishing);
         assertEquals("4", address("4").get("region").getAsString());
         assertEquals("中国广东广州", address("4").get("region_name").getAsString());
+        assertEquals("中华人民共和国", address("4").get("country").getAsString());
+        assertEquals("广州市", address("4").get("city").getAsString());
 
         ctl.pause().resume();
         waitFor(() -> rows.getChildCount() == 3);

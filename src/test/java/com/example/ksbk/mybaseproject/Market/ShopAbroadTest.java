@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -72,5 +73,23 @@ public class ShopAbroadTest {
                 shadowOf(shop).getNextStartedActivity()).setup().get();
         TextView title = (TextView) detail.findViewById(R.id.title);
         TestSupport.waitFor(() -> "纯棉T恤".equals(title.getText().toString()));
+    }
+
+    @Test
+    public void leavingBeforeTheAnswersCloses() throws Exception {
+        app.login("1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().selectPage(1);
+        ((EditText) main.get().findViewById(R.id.search_edit)).setText("￥TK8Hx2Lm9Qp￥");
+        click(main.get().findViewById(R.id.ensure_action));
+        main.pause().stop().destroy();
+        TestSupport.waitFor(() -> true); // the code lookup answers a closed page
+
+        ActivityController<ShoppingActivity> shop = Robolectric.buildActivity(ShoppingActivity.class,
+                new Intent().putExtra("url", "http://shop.example/goods/1.html")).setup();
+        WebView web = (WebView) shop.get().findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageStarted(web, web.getUrl(), null);
+        shop.pause().stop().destroy();
+        TestSupport.waitFor(() -> true); // the goods check answers a closed page
     }
 }

@@ -130,11 +130,13 @@ public class ShoppingFragment extends ToolbarFragment{
                 .get(new HttpManager.ResponseCallback() {
                     @Override
                     public void onFailure(Request call, Exception e) {
+                        if(getContext() == null) return;
                         Toast.makeText(getContext(), "暂无数据", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onSuccess(String s) {
+                        if(getContext() == null) return;
                         try {
                             LogUtil.log(LogUtil.formatJson(s));
                             JSONObject jo = new JSONObject(s);

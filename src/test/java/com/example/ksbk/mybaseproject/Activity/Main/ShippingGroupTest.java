@@ -106,6 +106,7 @@ public class ShippingGroupTest {
         PostDetailActivity detail = openDetail("1");
         TestSupport.waitFor(() -> ((TextView) detail.findViewById(R.id.post_name)).getText().toString().equals("小红"));
         assertEquals("1/3人", ((TextViewLay) detail.findViewById(R.id.post_members)).getRightText());
+        assertEquals("立即参团", ((TextView) detail.findViewById(R.id.post_join)).getText().toString());
         detail.findViewById(R.id.post_members).performClick();
         GroupMoreActivity more = (GroupMoreActivity) TestSupport.next(detail);
         TestSupport.waitFor(() -> items(more.recyclerView).size() == 1);
