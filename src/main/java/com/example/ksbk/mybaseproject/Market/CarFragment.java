@@ -271,9 +271,8 @@ public class CarFragment extends ToolbarFragment {
     }
 
     /**
-     * Links each store to stackRoot and each product to its store. The first exception, such as a
-     * store with a null product list, ends the loop for the stores after it, and nothing is
-     * reported.
+     * Links each store to stackRoot and each product to its store. The first exception ends the
+     * loop for the stores after it, and nothing is reported.
      */
     void linkStoreParents() {
 
@@ -657,13 +656,16 @@ public class CarFragment extends ToolbarFragment {
                 }
             });
 
-            // Unlike updateTotals, this subtotal counts every product, selected or not, and adds
-            // each product's own freight. Example: 2 × 10 with freight 5 plus 1 × 8 with freight 3
-            // gives 36.
+            // Unlike updateTotals, this subtotal counts every product, selected or not; like it, it
+            // adds the store's highest freight once. Example: 2 × 10 with freight 5 plus 1 × 8 with
+            // freight 3 gives 33.
             float subTotal = 0;
+            float storeFreight = 0;
             for (CarProduct product : store.getProductList()) {
-                subTotal = subTotal + (product.getProductPrice() * product.getProductNum()) + product.getFreight();
+                subTotal = subTotal + (product.getProductPrice() * product.getProductNum());
+                storeFreight = Math.max(storeFreight, product.getFreight());
             }
+            subTotal += storeFreight;
             holder.storeSum.setText(Html.fromHtml(getString(R.string.cart_product_sum, subTotal)));
 
 

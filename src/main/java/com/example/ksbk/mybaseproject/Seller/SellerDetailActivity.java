@@ -181,7 +181,10 @@ public class SellerDetailActivity extends BasicActivity {
 
     @OnClick(R.id.send_bt)
     public void onClick() {
-        // seller is assigned only in loadDetail's success path.
+        // seller is assigned only in loadDetail's success path; until then there is no one to chat with.
+        if (seller == null) {
+            return;
+        }
         RongCloudHelper.startPrivateChat2(context, seller.getRongCloudId(), seller.getName());
     }
 }

@@ -111,6 +111,8 @@ public class CartTest {
         app.server.db().table("cart").add(JsonParser.parseString(
                 "{cart_id:'3',user_id:'1',goods_id:'2',property:'201',goods_number:1,remark:''}"));
         openCart();
+        // a store's subtotal, like the freight row, charges its highest freight once: 2 x 59 + 299 + 15
+        assertTrue(findText(list, "小计：¥432.00") != null);
         tick(0, 0);
         assertEquals("   合计：¥118.00", text(R.id.car_amount));
         assertEquals("RMB10.0", text(R.id.inland_freight));

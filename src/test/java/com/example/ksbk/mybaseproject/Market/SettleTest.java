@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -136,5 +137,17 @@ public class SettleTest {
         }
         assertEquals(before, app.server.db().rows("orders").size());
         assertTrue(app.server.db().find("cart", "cart_id", "3") != null && !settle.isFinishing());
+        assertEquals(settle.getString(R.string.choose_address), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void storeSubtotalChargesItsHighestFreightAsTheTotalDoes() throws Exception {
+        app.server.db().table("cart").add(JsonParser.parseString(
+                "{cart_id:'3',user_id:'1',goods_id:'2',property:'201',goods_number:1,remark:''}"));
+        app.login("1");
+        SettleActivity settle = open("1", "2", "3");
+        // store 1: 2 x 59 + 299, freight max(10, 15); store 2: 99 + 8
+        assertTrue(findText(settle.findViewById(R.id.car_list), "小计：¥432.00") != null);
+        assertEquals("   合计：¥539.00", text(settle, R.id.car_amount));
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import static com.example.ksbk.mybaseproject.TestSupport.app;
 import static com.example.ksbk.mybaseproject.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J28: agents list -> agent page (intro, paged comments) -> private chat. */
@@ -80,5 +81,15 @@ public class SellerTest {
         assertEquals("ag1", chat.getData().getQueryParameter("targetId"));
         RongChatActivity chatScreen = Robolectric.buildActivity(RongChatActivity.class, chat).setup().get();
         assertEquals("洛杉矶小王", chatScreen.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void sendOnAnAgentPageThatFailedToLoadDoesNothing() throws Exception {
+        support.login("1");
+        SellerDetailActivity page = Robolectric.buildActivity(SellerDetailActivity.class,
+                new Intent(app(), SellerDetailActivity.class).putExtra("id", "999")).setup().get();
+        waitFor(() -> true);
+        page.findViewById(R.id.send_bt).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

@@ -67,7 +67,7 @@ public class CarProduct extends StackModel implements Serializable {
         }
     }
 
-    public class PropertyBean {
+    public static class PropertyBean implements Serializable {
 
         @SerializedName("detail")
         private List<Product.PropertyBean> property;

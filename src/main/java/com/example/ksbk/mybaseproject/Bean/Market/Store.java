@@ -22,7 +22,8 @@ public class Store extends StackModel {
     }
 
     public List<CarProduct> getProductList() {
-        return productList;
+        // a store sent with a null list has no lines
+        return productList == null ? new ArrayList<CarProduct>() : productList;
     }
 
     @Override

@@ -89,7 +89,8 @@ public class DetailActivity extends BasicActivity {
     
     /**
      * Fills product, photos and style data, then wires the fragment and dialog. The button
-     * handlers rely on this, since product stays null until it succeeds.
+     * handlers rely on this, since product stays null until it succeeds; while it is null they
+     * do nothing.
      */
     ApiRequests.ResponseCallback detailCallback = new ApiRequests.ResponseCallback() {
                     @Override
@@ -130,6 +131,8 @@ public class DetailActivity extends BasicActivity {
                             // unfollow() keep the checkbox and the id in step.
                             collect.setChecked(product.getFollowId() != null);
                         } catch (JSONException e) {
+                            // A detail that did not parse whole counts as not loaded.
+                            product = null;
                             LogUtil.logException(e);
                         }
                         // The loading dialog closes even when parsing failed.
@@ -263,6 +266,10 @@ public class DetailActivity extends BasicActivity {
     public void onClick(View v) {
         // Only buying now checks this flag; the other buttons act without a login.
         boolean isLogin = UserPrefs.getInstance(context).getBoolean("isLogin");
+        // Until the detail has loaded, only customer service has nothing to wait for.
+        if (product == null && v.getId() != R.id.cus_servie) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.collect:
                 if (product.getFollowId() == null) {

@@ -113,11 +113,11 @@ public class DetailFragment extends Fragment {
 
         freight.setText(Constants.defaultCurrency+" "+product.getFreight());
         // An empty inline intro falls back to the intro URL; otherwise the HTML is loaded
-        // directly.
+        // directly, as it is (loadData would read it URL-encoded and cut it at a '#' or '%').
         if (product.getIntro().isEmpty()){
             webView.loadUrl(product.getIntroUrl());
         }else {
-            webView.loadData(product.getIntro(), "text/html", "utf-8");
+            webView.loadDataWithBaseURL(null, product.getIntro(), "text/html", "utf-8", null);
         }
     }
 

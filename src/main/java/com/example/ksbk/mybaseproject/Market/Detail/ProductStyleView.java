@@ -127,6 +127,7 @@ public class ProductStyleView extends LinearLayout {
 
     private void rebuild() {
         removeAllViews();
+        childGroups.clear();
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp.setMargins(0, 60, 0, 0);
         for (int i = 0; i < styleMatrix.getStyles().size(); i++) {

@@ -65,7 +65,11 @@ public class FavoriteActivity extends BasicActivity {
     }
 
     private void initFragments(){
-        FavoriteFragment fragment = FavoriteFragment.newInstance("0");
+        // After a recreation the pager shows the page restored into it, so that one is kept.
+        FavoriteFragment fragment = (FavoriteFragment) getSupportFragmentManager().findFragmentById(R.id.viewpager);
+        if (fragment == null) {
+            fragment = FavoriteFragment.newInstance("0");
+        }
         fragments.add(fragment);
     }
 

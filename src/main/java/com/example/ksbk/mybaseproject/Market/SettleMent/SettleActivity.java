@@ -273,13 +273,13 @@ public class SettleActivity extends BasicActivity {
     }
 
     /**
-     * Submit handler. An address must be loaded first, then an agency must be chosen, and only
-     * then is an order generated.
+     * Submit handler. An address with an id must be loaded first (the empty one sent when the user
+     * has none does not count), then an agency must be chosen, and only then is an order generated.
      */
-    @OnClick()
+    @OnClick(R.id.car_submit)
     public void onClick() {
         // 检查地址
-        if (address == null) {
+        if (address == null || TextUtils.isEmpty(address.getAddressId())) {
             LogUtil.toast(context, R.string.choose_address);
             return;
         }
@@ -412,14 +412,15 @@ public class SettleActivity extends BasicActivity {
 
             Store s = stores.get(groupPosition);
             vh.storeName.setText(s.getStoreName());
-            // This subtotal adds every item's freight, while updateTotals adds only the highest
-            // freight per store. With 2 x 10.0 (freight 5) and 1 x 20.0 (freight 8), this shows
-            // 53.0 but contributes 48.0 to the total.
+            // Like updateTotals, this subtotal adds only the highest freight of the store. With
+            // 2 x 10.0 (freight 5) and 1 x 20.0 (freight 8), this shows 48.0.
             float sp = 0;
+            float freight = 0;
             for (CarProduct cp : s.getProductList()) {
                 sp += cp.getProductPrice() * cp.getProductNum();
-                sp += cp.getFreight();
+                freight = Math.max(freight, cp.getFreight());
             }
+            sp += freight;
             vh.storeSum.setText(Html.fromHtml(getString(R.string.cart_product_sum, sp)));
 
             return convertView;

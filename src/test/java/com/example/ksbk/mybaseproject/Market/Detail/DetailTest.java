@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +79,19 @@ public class DetailTest {
         assertEquals(4, line.get("goods_number").getAsInt());
         Intent main = shadowOf(detail).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @Test
+    public void buttonsOfAProductThatFailedToLoadDoNothing() throws Exception {
+        app.login("1");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+                new Intent(TestSupport.app(), DetailActivity.class).putExtra("id", "999")).setup().get();
+        TestSupport.waitFor(() -> true);
+        click(detail.collect);
+        click(detail.store);
+        click(detail.addCart);
+        click(detail.immediatelyOrder);
+        TestSupport.waitFor(() -> true);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

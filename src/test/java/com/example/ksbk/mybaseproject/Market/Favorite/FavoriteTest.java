@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -63,5 +64,17 @@ public class FavoriteTest {
         activity.getToolbar().getMenu().performIdentifierAction(666, 0);
         TestSupport.waitFor(() -> list(activity).getAdapter().getItemCount() == 0);
         assertNull(app.server.db().find("follows", "follow_id", "1"));
+    }
+
+    @Test
+    public void pickOneAfterTheScreenIsRecreated() throws Exception {
+        app.login("1");
+        ActivityController<FavoriteActivity> screen = Robolectric.buildActivity(FavoriteActivity.class,
+                new Intent(TestSupport.app(), FavoriteActivity.class).putExtra("mode", 1)).setup();
+        screen.recreate();
+        FavoriteActivity activity = screen.get();
+        TestSupport.waitFor(() -> list(activity).getAdapter().getItemCount() == 1);
+        list(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
