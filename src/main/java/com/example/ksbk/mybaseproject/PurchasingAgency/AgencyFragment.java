@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.example.ksbk.mybaseproject.BaseActivity.MyApplication;
 import com.example.ksbk.mybaseproject.Bean.Agency.AgencyBean;
 import com.example.ksbk.mybaseproject.UI.ListDividerDecoration;
 import com.example.ksbk.mybaseproject.api.ApiRequests;
@@ -70,12 +71,14 @@ public class AgencyFragment extends Fragment {
                         intent.putExtra("title",agentName);
                         LogUtil.log("main","要返回的数据="+agentName);
                         PurchasingAgency_Activity act = ((PurchasingAgency_Activity)getActivity());
-                        act.setResult(Activity.RESULT_OK,intent);
+                        // The screen may be gone when the reply comes; the server has taken the
+                        // agent anyway, so it is still saved, through the application context.
+                        if (act != null) act.setResult(Activity.RESULT_OK,intent);
                         // The id saved under "agency" is what the item click compares against to
                         // skip this request next time.
-                        PreferenceUtil.setConfig(getActivity(),"agency",agentId);
-                        PreferenceUtil.setConfig(getActivity(),"agency_name",agentName);
-                        act.finish();
+                        PreferenceUtil.setConfig(MyApplication.context,"agency",agentId);
+                        PreferenceUtil.setConfig(MyApplication.context,"agency_name",agentName);
+                        if (act != null) act.finish();
                     }
 
                     @Override
@@ -88,10 +91,10 @@ public class AgencyFragment extends Fragment {
                             intent.putExtra("title",agentName);
                             LogUtil.log("main","要返回的数据="+agentName);
                             PurchasingAgency_Activity act = ((PurchasingAgency_Activity)getActivity());
-                            act.setResult(Activity.RESULT_OK,intent);
-                            PreferenceUtil.setConfig(getActivity(),"agency",agentId);
-                            PreferenceUtil.setConfig(getActivity(),"agency_name",agentName);
-                            act.finish();
+                            if (act != null) act.setResult(Activity.RESULT_OK,intent);
+                            PreferenceUtil.setConfig(MyApplication.context,"agency",agentId);
+                            PreferenceUtil.setConfig(MyApplication.context,"agency_name",agentName);
+                            if (act != null) act.finish();
                         }else{
                             LogUtil.log("main","code="+code);
                             LogUtil.log("main","onResultFault="+message);

@@ -58,15 +58,14 @@ public class PurchasingAgency_Activity extends BasicActivity {
     private void buildRegionTree(List<MuliRegion> list) {
         List<MuliRegion> rootRegion = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getNodePId().equals("0"))
+            if ("0".equals(list.get(i).getNodePId()))
                 rootRegion.add(list.get(i));
         }
         for (int i = 0; i < rootRegion.size(); i++) {
             List<MuliRegion> muliRegions = new ArrayList<>();
             String parentId = rootRegion.get(i).getNodeId();
             for (MuliRegion muliRegion : list) {
-                // Null parent ids are skipped here, but the root scan above calls equals on every
-                // parent id.
+                // Null parent ids are skipped here, as in the root scan above.
                 if (muliRegion.getNodePId() != null && muliRegion.getNodePId().equals(parentId)) {
                     //加入二级分类的第三级
                     List<MuliRegion> muliRegion2s = new ArrayList<>();

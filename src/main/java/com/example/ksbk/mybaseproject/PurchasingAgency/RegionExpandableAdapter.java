@@ -117,6 +117,11 @@ public class RegionExpandableAdapter extends BaseExpandableListAdapter {
 					((PurchasingAgency_Activity) context).handler.sendMessage(msg);
 				}
 			});
+		} else {
+			// A recycled row may carry the listener of a childless group; the click must reach
+			// the list again to expand this group.
+			holder.layout.setOnClickListener(null);
+			holder.layout.setClickable(false);
 		}
 		return convertView;
 	}

@@ -17,8 +17,11 @@ public class ShipListActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ship_list);
         initToolbar(R.string.ship_order_list, true);
-        orderListFragment = new ShipingOrderListFragment();
-        // Adds a new fragment every time onCreate runs.
-        getSupportFragmentManager().beginTransaction().add(R.id.content,orderListFragment).commit();
+        // A recreated activity gets its fragment back from the saved state; only a first start adds one.
+        orderListFragment = (ShipingOrderListFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        if (orderListFragment == null) {
+            orderListFragment = new ShipingOrderListFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.content,orderListFragment).commit();
+        }
     }
 }

@@ -90,9 +90,11 @@ public class ShipManagerAdapter extends AutoLoadMoreAdapter {
         // Checked state is reapplied on every bind, so recycled rows never show another row's
         // check mark.
         holder.checkedTextView.setChecked(isChecked(position));
-        // A null or empty weight leaves the weight text as it was.
+        // A null or empty weight empties the text, so a recycled row shows no other order's weight.
         if(order.getWeight()!=null&&!order.getWeight().isEmpty()){
             holder.productWeight.setText(order.getWeight()+"kg");
+        }else{
+            holder.productWeight.setText("");
         }
     }
 

@@ -2,7 +2,9 @@ package com.example.ksbk.mybaseproject.Market;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -23,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
 import static com.example.ksbk.mybaseproject.TestSupport.findText;
+import static com.example.ksbk.mybaseproject.TestSupport.row;
 import static com.example.ksbk.mybaseproject.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -52,6 +56,16 @@ public class SettleTest {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** A finger's tap on the middle of v. */
+    static void touch(Activity a, View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     static String text(Activity a, int id) {
@@ -118,6 +132,41 @@ public class SettleTest {
         assertEquals("3", order.getAsJsonObject("purchasing").get("purchasing_id").getAsString());
         assertNull(app.server.db().find("cart", "cart_id", "1"));
         assertNull(app.server.db().find("cart", "cart_id", "2"));
+    }
+
+    // 代购选择 with a region without parent and a province without cities: 上海 still expands after 广东 did;
+    // the user leaves before the agent's reply comes, and the agent the server took is the one remembered.
+    @Test
+    public void agencyPickedThoughTheScreenIsLeft() throws Exception {
+        app.server.db().table("regions").add(JsonParser.parseString("{region_id:'13',pid:'1',region_name:'北京'}"));
+        app.server.db().table("regions").add(JsonParser.parseString("{region_id:'14',region_name:'其他'}"));
+        app.server.db().table("agents").add(JsonParser.parseString("{purchasing_id:'4',purchasing_name:'浦东小陈',region_id:'6'}"));
+        app.login("1");
+        SettleActivity settle = open("1");
+        settle.findViewById(R.id.region_layout).performClick();
+        ActivityController<PurchasingAgency_Activity> c = Robolectric.buildActivity(PurchasingAgency_Activity.class,
+                shadowOf(settle).getNextStartedActivityForResult().intent).setup();
+        PurchasingAgency_Activity agents = c.get();
+        ExpandableListView regions = (ExpandableListView) agents.findViewById(R.id.list);
+        waitFor(() -> regions.getChildCount() > 0);
+        tapRow(regions, "中国");
+        TestSupport.idle();
+        ExpandableListView provinces = (ExpandableListView) regions.getChildAt(1);
+        tapRow(provinces, "广东");
+        TestSupport.idle();
+        touch(agents, row(provinces, "上海"));
+        waitFor(() -> findText(provinces, "浦东") != null);
+        ((View) findText(provinces, "浦东").getParent()).performClick();
+        waitFor(() -> findText(agents.findViewById(R.id.frg), "浦东小陈") != null);
+        synchronized (app.server) { // a slow reply: it comes once the screen is gone
+            ((View) findText(agents.findViewById(R.id.frg), "浦东小陈").getParent()).performClick();
+            agents.onBackPressed();
+            c.pause().stop().destroy();
+        }
+        waitFor(() -> true);
+        assertEquals("4", app.server.db().find("users", "user_id", "1").get("agent_id").getAsString());
+        assertEquals("4", PreferenceUtil.getConfig(TestSupport.app(), "agency"));
+        assertEquals("浦东小陈", PreferenceUtil.getConfig(TestSupport.app(), "agency_name"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -87,6 +88,17 @@ public class ShipOrderTest {
         pay.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(475, app.server.db().find("users", "user_id", "1").get("balance").getAsDouble(), 0.001);
+    }
+
+    // 我的运单 turned sideways: the recreated screen shows its one list again
+    @Test
+    public void shipListRecreatedKeepsOneList() throws Exception {
+        app.login("1");
+        ActivityController<ShipListActivity> c = Robolectric.buildActivity(ShipListActivity.class).setup();
+        waitFor(() -> row((RecyclerView) c.get().findViewById(R.id.recycler), "S202404260002") != null);
+        c.recreate();
+        waitFor(() -> row((RecyclerView) c.get().findViewById(R.id.recycler), "S202404260002") != null);
+        assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.content)).getChildCount());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckedTextView;
+import android.widget.TextView;
 
 import com.example.ksbk.mybaseproject.Address.AddressActivity;
 import com.example.ksbk.mybaseproject.BaseActivity.MyApplication;
@@ -40,6 +41,7 @@ public class ShipTest {
     @Test
     public void shipAWarehouseOrderToAnotherAddress() throws Exception {
         app.login("1");
+        app.server.db().find("orders", "order_id", "4").addProperty("weight", ""); // not weighed yet
         ShipActivity ship = Robolectric.buildActivity(ShipActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) ship.findViewById(R.id.recycler);
         // the pull-down header's scroll re-posts itself until the clock moves, which it doesn't while the looper runs;
@@ -71,5 +73,7 @@ public class ShipTest {
         assertEquals("3", shipment.getAsJsonArray("orders").get(0).getAsString());
         // the order left in the list is not taken as checked
         assertFalse(((CheckedTextView) row(list, "陶瓷餐具套装").findViewById(R.id.checked_tv)).isChecked());
+        // nor does it show the shipped order's weight
+        assertEquals("", ((TextView) row(list, "陶瓷餐具套装").findViewById(R.id.product_weight)).getText().toString());
     }
 }
