@@ -39,6 +39,7 @@ public class ForumHotAdapter  extends BaseRecyclerAdapter<Post, ForumHotAdapter.
         }else{
             holder.forumTv.setMaxLines(Integer.MAX_VALUE);
             Glide.clear(holder.forumIv);
+            holder.forumIv.setImageDrawable(null);
             holder.forumTv.setText(TopicTextUtils.highlightTopics(getContext(), item.getContent()));
         }
         ViewGroup.LayoutParams params = holder.forumIv.getLayoutParams();

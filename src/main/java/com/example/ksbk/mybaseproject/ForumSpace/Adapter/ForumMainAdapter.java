@@ -111,6 +111,8 @@ public class ForumMainAdapter extends SectionAdapter {
         Glide.with(context).load(post.getShareThum()).into(tvh.sharePic); // 图
         if (post.getLevel() != null) {
             tvh.tvLevel.setText("LV" + post.getLevel());
+        } else {
+            tvh.tvLevel.setText("");
         }
         // A new listener is set on every bind, so a recycled holder opens the link of the post it
         // now shows.
