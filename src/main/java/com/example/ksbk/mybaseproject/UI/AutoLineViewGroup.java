@@ -23,6 +23,7 @@ public class AutoLineViewGroup extends ViewGroup {
         // second entries of the AutoLineViewGroup styleable.
         lineSpace = a.getDimensionPixelSize(0, 10);// 获取行间距，默认10像素
         itemSpace = a.getDimensionPixelSize(1, 20); // 获取列间距，默认20像素
+        a.recycle();
     }
 
     /**
@@ -67,6 +68,7 @@ public class AutoLineViewGroup extends ViewGroup {
 
         int height = 0;
         int width = 0;
+        int maxWidth = 0; // 最宽一行的宽度
         measureChildren(widthMeasureSpec, heightMeasureSpec);// 将尺寸传入子view中，让他们自己测量自己的
 
         int cCount = getChildCount();// 获取孩子个数
@@ -88,20 +90,22 @@ public class AutoLineViewGroup extends ViewGroup {
                 lineCount++;
                 width = cWidth + itemSpace;
             }
+            maxWidth = Math.max(maxWidth, width);
             // Every line is sized by the current child's height, so equal-height children are
             // assumed. Three lines of 40 with lineSpace 10 give 140.
             height = cHeight * lineCount + lineSpace * (lineCount - 1);
             // maxLine 0 means no line limit.
             if(maxLine!=0 && maxLine < lineCount){
-                height=cHeight*maxLine+ cHeight*2;
+                height=cHeight*maxLine+ lineSpace*(maxLine-1);
             }
-            child.measure(cWidth, cHeight);
+            child.measure(MeasureSpec.makeMeasureSpec(cWidth, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(cHeight, MeasureSpec.EXACTLY));
         }
         int paddingTop = getPaddingTop();
         int paddingBottom = getPaddingBottom();
         height += paddingTop + paddingBottom;
         setMeasuredDimension((widthMode == MeasureSpec.EXACTLY) ? widthSize
-                : width + getPaddingRight() + getPaddingLeft(),
+                : maxWidth + getPaddingRight() + getPaddingLeft(),
                 (heightMode == MeasureSpec.EXACTLY) ? heightSize : height);
     }
 

@@ -32,6 +32,7 @@ public class ImageViewPager extends LinearLayout {
     Context context;
     private SlideHandler slideHandler; //自动轮播的handler
     private ImagePagerAdapter pagerAdapter; // viewpager适配器
+    private boolean autoPlaying; //是否已开始自动轮播
 
 
     public ImageViewPager(Context context) {
@@ -67,6 +68,9 @@ public class ImageViewPager extends LinearLayout {
     private void initDots() {
         LayoutParams params = new LayoutParams(dpToPx(6), dpToPx(6));// 设置dot宽高
         params.setMargins(dpToPx(3), 0, dpToPx(3), 0); // 设置dot间隔
+        // A new image list replaces the old dots; setAdapter below starts again at page 0.
+        dotLayout.removeAllViews();
+        currentIndex = 0;
         // Dot index matches pathList index, which onPageSelected relies on when it looks up a dot
         // by position.
         for (int i = 0; i < pathList.size(); i++) {
@@ -87,6 +91,7 @@ public class ImageViewPager extends LinearLayout {
 
     public void startAutoPlay() {
         if (pathList != null) {
+            autoPlaying = true;
             // The first automatic advance happens 2.5 s after starting.
             slideHandler.sendEmptyMessageDelayed(1, 2500);  //自动播放图片
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -137,6 +142,25 @@ public class ImageViewPager extends LinearLayout {
         initDots();
         if (autoPlay) {
             startAutoPlay();
+        }
+    }
+
+    /**
+     * Detached, the carousel stops, so its messages no longer hold the view and its screen; it
+     * goes on when attached again.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        slideHandler.removeMessages(1);
+        slideHandler.removeMessages(3);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoPlaying && !slideHandler.hasMessages(1)) {
+            slideHandler.sendEmptyMessage(3);
         }
     }
 

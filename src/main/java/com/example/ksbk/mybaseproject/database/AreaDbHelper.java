@@ -65,8 +65,10 @@ public class AreaDbHelper {
                 //写入成功，记录下来
                 markCopied();
             } catch (IOException e) {
-                // On IOException markCopied is skipped, so the flag stays unset.
+                // On IOException markCopied is skipped, so the flag stays unset, and the partial
+                // file is removed, so the next run copies again.
                 e.printStackTrace();
+                new File(dbPath + "area.db").delete();
             }
         }
     }

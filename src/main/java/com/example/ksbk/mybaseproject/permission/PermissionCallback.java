@@ -38,11 +38,14 @@ public abstract class PermissionCallback {
     }
 
     /**
-     * Returns true once this callback has been notified and needs no further results.
+     * Returns true once this callback has been notified and needs no further results. A result
+     * for a permission this callback did not ask for, or no longer waits on, is ignored.
      */
     protected final synchronized boolean handleResult(final String namedPermission,
                                          PermissionResult result) {
-        pendingPermissions.remove(namedPermission);
+        if (!pendingPermissions.remove(namedPermission)) {
+            return false;
+        }
         LogUtil.log("onResult:"+namedPermission+"   "+result);
         if (result == PermissionResult.GRANTED) {
             if (pendingPermissions.isEmpty()) {

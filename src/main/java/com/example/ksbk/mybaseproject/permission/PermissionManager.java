@@ -8,9 +8,10 @@ import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -23,7 +24,8 @@ public class PermissionManager {
     private final Set<String> pendingPermissions = new HashSet<>(1);
     private final Set<String> knownPermissions = new HashSet<>(1);
 
-    private final List<WeakReference<PermissionCallback>> callbacks = new ArrayList<>(1);
+    // Held strongly until answered: a caller's anonymous callback has no other holder while the dialog waits.
+    private final List<PermissionCallback> callbacks = new ArrayList<>(1);
 
     private PermissionManager() {
         loadManifestPermissions();
@@ -37,10 +39,10 @@ public class PermissionManager {
     }
 
     private synchronized void removeCallback(PermissionCallback callback) {
-        WeakReference<PermissionCallback> entry;
+        PermissionCallback entry;
         for (Iterator it = callbacks.iterator(); it.hasNext(); ) {
-            entry = (WeakReference<PermissionCallback>) it.next();
-            if (entry.get() == callback || entry.get() == null) {
+            entry = (PermissionCallback) it.next();
+            if (entry == callback) {
                 it.remove();
             }
         }
@@ -49,7 +51,7 @@ public class PermissionManager {
     private synchronized void addCallback(String[] permissions, PermissionCallback callback) {
         if (callback != null) {
             callback.addPending(permissions);
-            callbacks.add(new WeakReference<>(callback));
+            callbacks.add(callback);
         }
     }
 
@@ -133,11 +135,15 @@ public class PermissionManager {
             addCallback(permissions, callback);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 notifyResultsPreM(activity, permissions, callback);
+                removeCallback(callback);
             } else {
                 List<String> needsRequest =
                         collectUnrequested(activity, permissions, callback);
+                // A permission still pending from an earlier request keeps the callback for its result.
                 if (needsRequest.isEmpty()) {
-                    removeCallback(callback);
+                    if (Collections.disjoint(pendingPermissions, Arrays.asList(permissions))) {
+                        removeCallback(callback);
+                    }
                 } else {
                     String[] needsRequestArray = new String[needsRequest.size()];
                     needsRequest.toArray(needsRequestArray);
@@ -163,9 +169,9 @@ public class PermissionManager {
         }
         PermissionCallback next;
         for (Iterator callbackIt = callbacks.iterator(); callbackIt.hasNext(); ) {
-            next = ((WeakReference<PermissionCallback>) callbackIt.next()).get();
+            next = (PermissionCallback) callbackIt.next();
             for (int counter = 0; counter < resultCount; counter++) {
-                if (next == null || next.handleResultCode(permissions[counter], grantResults[counter])) {
+                if (next.handleResultCode(permissions[counter], grantResults[counter])) {
                     callbackIt.remove();
                     break;
                 }

@@ -41,8 +41,10 @@ public class DateUtil {
 
     public static String formatRelativeTime(String timestamp) {
         String formatedTime = "";
-        Date now = new Date();
-        long midNightTime = now.getTime() - now.getTime() % (1000 * 60 * 60 * 24) - 1000 * 60 * 60 * 8;
+        Calendar today = Calendar.getInstance();
+        today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        long midNightTime = today.getTimeInMillis(); // 本地时区的当天零点
 
         try {
             Date checkDate = new Date(Long.valueOf(timestamp) * 1000);

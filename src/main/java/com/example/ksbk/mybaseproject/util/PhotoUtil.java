@@ -25,7 +25,8 @@ public class PhotoUtil {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         int quality = 100;
         bm.compress(Bitmap.CompressFormat.JPEG, quality, os);
-        while (os.toByteArray().length / 1024 > 100) {
+        // Quality 0 is the last step: the lowest that compress accepts.
+        while (os.toByteArray().length / 1024 > 100 && quality > 0) {
             os.reset();
             quality -= 10;
             bm.compress(Bitmap.CompressFormat.JPEG, quality, os);

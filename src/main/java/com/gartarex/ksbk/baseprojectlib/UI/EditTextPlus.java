@@ -35,6 +35,7 @@ public class EditTextPlus extends EditText {
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditTextPlus);
         clearable = typedArray.getBoolean(R.styleable.EditTextPlus_canClear, false);
+        typedArray.recycle();
         initClearIcon();
     }
 

@@ -46,7 +46,8 @@ public class AesHelper {
                 result = new String(decrypted, "UTF-8");
             }catch (Exception e){
                 LogUtil.logException(e);
-                result = null;
+                // Text that does not decrypt (e.g. a plain error reply) is handed on as it came.
+                result = date;
             }
         }
         return result;

@@ -78,7 +78,12 @@ public class HttpManager {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                notifySuccess(response.body().string(),callback);
+                if (response.isSuccessful()) {
+                    notifySuccess(response.body().string(),callback);
+                } else {
+                    response.body().close();
+                    notifyFailure(response.request(),new IOException("HTTP " + response.code()),callback);
+                }
                 removePendingCall(tag,call);
             }
         });

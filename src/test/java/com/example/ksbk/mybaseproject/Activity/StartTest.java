@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.ksbk.mybaseproject.AccountOperate.LoginActivity;
@@ -24,9 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.security.Permission;
 import java.time.Duration;
@@ -100,6 +105,30 @@ public class StartTest {
         TestSupport.waitFor(() -> title.getText().length() > 0);
         String id = detail.getStringExtra("id");
         assertEquals(app.server.db().find("goods", "goods_id", id).get("goods_name").getAsString(), title.getText().toString());
+    }
+
+    // J2: the banner keeps one dot per advert through a refresh, and stops turning once its screen is gone.
+    @Test
+    public void homeBanner() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView modules = (RecyclerView) controller.get().findViewById(R.id.main_recycler);
+        TestSupport.waitFor(() -> modules.getChildCount() >= 2);
+        ViewGroup dots = (ViewGroup) modules.getChildAt(0).findViewById(R.id.dot_lay);
+        assertEquals(4, dots.getChildCount());
+        PtrFrameLayout ptr = (PtrFrameLayout) controller.get().findViewById(R.id.main_ptr);
+        // the header's scroll re-posts itself until the clock moves, which it doesn't while the looper runs
+        ptr.setLoadingMinTime(0);
+        ptr.setDurationToClose(0);
+        ptr.setDurationToCloseHeader(0);
+        ptr.autoRefresh();
+        TestSupport.waitFor(() -> !ptr.isRefreshing());
+        assertEquals(4, ((ViewGroup) modules.getChildAt(0).findViewById(R.id.dot_lay)).getChildCount());
+
+        ViewPager pager = (ViewPager) modules.getChildAt(0).findViewById(R.id.viewpager);
+        controller.pause().stop().destroy();
+        int page = pager.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(page, pager.getCurrentItem());
     }
 
     // J4: my centre shows user/center's data and opens an entry's screen; logged out it asks to log in.

@@ -20,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Calendar;
+import java.util.TimeZone;
+
 import static com.example.ksbk.mybaseproject.TestSupport.row;
 import static com.example.ksbk.mybaseproject.TestSupport.waitFor;
 import static org.junit.Assert.*;
@@ -76,5 +79,24 @@ public class ForumFeedTest {
         RecyclerScrollView scroll = (RecyclerScrollView) main.findViewById(R.id.recycler_scrollview);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         waitFor(() -> row(list, "新买的保温杯") != null && row(list, "#海淘#攻略") != null);
+    }
+
+    @Test
+    public void postOfLastEveningShowsAsYesterday() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            Calendar evening = Calendar.getInstance();
+            evening.set(evening.get(Calendar.YEAR), evening.get(Calendar.MONTH), evening.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+            evening.add(Calendar.HOUR_OF_DAY, -4);
+            app.server.db().find("posts", "id", "12").addProperty("time", String.valueOf(evening.getTimeInMillis() / 1000));
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.selectPage(2);
+            final RecyclerView list = (RecyclerView) main.findViewById(R.id.forum_list_recy);
+            waitFor(() -> row(list, "第9篇") != null);
+            assertEquals("昨天", ((TextView) row(list, "第9篇").findViewById(R.id.time_tv)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -2,8 +2,12 @@ package com.example.ksbk.mybaseproject.ForumSpace;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -71,5 +75,33 @@ public class ForumIssueTest {
         assertEquals("2", post.get("user_id").getAsString());
         assertEquals("开箱", post.getAsJsonArray("theme").get(0).getAsString());
         assertTrue(post.getAsJsonArray("thumb").get(0).getAsString().startsWith("/Uploads/"));
+    }
+
+    @Test
+    public void locationStartsOnceItsOwnPermissionIsGranted() throws Exception {
+        app.login("2");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.54);
+        here.setLongitude(113.93);
+        shadowOf((LocationManager) TestSupport.app().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        ForumIssueActivity issue = Robolectric.buildActivity(ForumIssueActivity.class).setup().get();
+
+        // location asked for, then the picker's camera and storage, both dialogs still open
+        issue.findViewById(R.id.forum_location).performClick();
+        issue.findViewById(R.id.forum_pic).performClick();
+        TestSupport.idle();
+        GridView grid = (GridView) issue.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        TestSupport.idle();
+        System.gc();
+        String[] picker = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        int d = PackageManager.PERMISSION_DENIED;
+        issue.onRequestPermissionsResult(1, picker, new int[]{d, d, d});
+        String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        shadowOf(TestSupport.app()).grantPermissions(location);
+        issue.onRequestPermissionsResult(1, location, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        TestSupport.idle();
+        assertEquals(22.54, issue.location.getLatitude(), 0.001);
     }
 }

@@ -38,6 +38,7 @@ public class HttpManagerTest {
     private volatile String method, act, contentType, query, body;
     private final CountDownLatch received = new CountDownLatch(1);
     private volatile CountDownLatch release = new CountDownLatch(0);
+    private volatile int status = 200;
     private String reply;
     private Exception failure;
 
@@ -57,7 +58,7 @@ public class HttpManagerTest {
             } catch (InterruptedException ignored) {
             }
             byte[] out = "{\"errCode\":0}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, out.length);
+            ex.sendResponseHeaders(status, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
             }
@@ -132,6 +133,24 @@ public class HttpManagerTest {
         assertEquals("goods/goods_list", act);
         assertEquals("q=a+b&last_number=10", query);
         assertNull(failure);
+    }
+
+    @Test
+    public void errorStatusFailsAndAnUndecryptableReplyIsHandedOnAsItCame() throws Exception {
+        status = 500;
+        params().get(callback);
+        awaitCallback();
+        assertNull(reply);
+        assertTrue(failure instanceof IOException);
+
+        // an encrypted request answered in plain text
+        status = 200;
+        failure = null;
+        RequestParams encrypted = params();
+        encrypted.setEncrypted(true);
+        encrypted.get(callback);
+        awaitCallback();
+        assertEquals("{\"errCode\":0}", reply);
     }
 
     @Test

@@ -55,10 +55,14 @@ public class CheckBoxGroup {
         }
 
         final ViewGroup content = group;
-        // Only direct children are wired. CheckBoxes nested deeper are not tracked.
+        // Only direct children are wired. CheckBoxes nested deeper are not tracked. A box already
+        // checked in the layout becomes the checked one.
         for (int i = 0; i < content.getChildCount(); i++) {
             View child = content.getChildAt(i);
             setupCheckBox(content, child);
+            if (child instanceof CheckBox && ((CheckBox) child).isChecked()) {
+                checkedId = child.getId();
+            }
         }
     }
 

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,5 +56,23 @@ public class StyleRulesTest {
         TestSupport.findText(view, "白色").performClick();
         assertTrue(TestSupport.findText(view, "XL").isEnabled());
         assertNull(picked.get(picked.size() - 1));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void longOptionKeepsWithinTheRow() {
+        JsonObject goods = app.server.db().find("goods", "goods_id", "1");
+        goods.getAsJsonArray("styles").get(0).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject()
+                .addProperty("value", "白色加厚加长款春夏秋冬四季通用纯棉面料宽松版型");
+        StyleMatrix matrix = new StyleMatrix(
+                JsonUtils.parseJsonArray(goods.get("styles").toString(), ProductStyle.class),
+                JsonUtils.parseJsonArray(goods.get("combos").toString(), ProductStyle.Relation.class));
+        matrix.assignPrimes();
+        ProductStyleView view = new ProductStyleView(TestSupport.app());
+        view.setStyle(matrix);
+        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        View option = TestSupport.findText(view, "白色加厚加长款春夏秋冬四季通用纯棉面料宽松版型");
+        assertTrue(option.getMeasuredWidth() <= ((View) option.getParent()).getMeasuredWidth());
     }
 }
