@@ -147,7 +147,7 @@ public class HttpManager {
                 builder.addHeader(key, val);
             }
         }
-        enqueue(builder.tag(params.getResult()).build(), callback);
+        enqueue(builder.tag(params.getTag()).build(), callback);
     }
 
     public void getRaw(String url,ResponseCallback callback){
@@ -182,7 +182,7 @@ public class HttpManager {
                     }
                 }
             }
-            builder.tag(params.getResult());
+            builder.tag(params.getTag());
             enqueue(builder.build(), callback);
         } catch (JSONException e) {
             LogUtil.logException(e);
@@ -206,7 +206,7 @@ public class HttpManager {
                 }
             }
         }
-        builder.tag(params.getResult());
+        builder.tag(params.getTag());
         enqueue(builder.build(), callback);
     }
 

@@ -27,7 +27,7 @@ public class RequestParams {
 
     List<Param> items = new ArrayList<>();
 
-    private Object result = null;
+    private Object tag = null;
 
     boolean encrypted = false;
 
@@ -87,8 +87,8 @@ public class RequestParams {
         return this;
     }
 
-    public Object getResult(){
-        return this.result;
+    public Object getTag(){
+        return this.tag;
     }
 
     public void setProvider(ResultHandler provider){
@@ -96,7 +96,7 @@ public class RequestParams {
     }
 
     public RequestParams withTag(Object tag){
-        this.result = tag;
+        this.tag = tag;
         return this;
     }
 
