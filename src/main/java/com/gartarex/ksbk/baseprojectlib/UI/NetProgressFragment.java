@@ -55,7 +55,7 @@ public class NetProgressFragment extends DialogFragment {
         messageView.setText(message == null ? "" : message);
     }
 
-    public void setCancelable2(boolean cancelable) {
+    public void setDialogCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         // Without a dialog yet, only the field is stored; onCreateView applies it.
         if (getDialog() != null) {

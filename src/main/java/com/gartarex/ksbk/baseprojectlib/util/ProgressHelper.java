@@ -25,7 +25,7 @@ public class ProgressHelper {
         Activity activity = AppManager.getInstance().getCurrentActivity();
         if (activity instanceof FragmentActivity && !activity.isFinishing()) {
             dialog = new NetProgressFragment();
-            dialog.setCancelable2(cancelable);
+            dialog.setDialogCancelable(cancelable);
             dialog.showWithMessage(((FragmentActivity) activity).getSupportFragmentManager(), "progress", message);
         }
     }
