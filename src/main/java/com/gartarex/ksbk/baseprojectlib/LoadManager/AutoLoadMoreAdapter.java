@@ -35,12 +35,12 @@ public abstract class AutoLoadMoreAdapter<T, TH extends RecyclerView.ViewHolder>
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastItem = manager.findLastVisibleItemPosition();
-                int loadThreshold2=manager.getItemCount();
-                // For example, with loadThreshold2 of 20 and loadThreshold 4, this loads once
+                int itemCount=manager.getItemCount();
+                // For example, with itemCount of 20 and loadThreshold 4, this loads once
                 // lastItem is 16 or more.
-                if ( lastItem>=loadThreshold2- loadThreshold) {
+                if ( lastItem>=itemCount- loadThreshold) {
                     if (loadMoreListener != null) {
-                        Log.d("loadmore",lastItem+"  "+loadThreshold2);
+                        Log.d("loadmore",lastItem+"  "+itemCount);
                         loadMore();
                     }
                 }
