@@ -99,7 +99,6 @@ public abstract class LoadMoreAdapter<T, TH extends RecyclerView.ViewHolder>
         }
         loadState = LoadState.Normal;
         this.currentPage = currentPage;
-        int positionStart = items.size();
         items.addAll(list);
         notifyDataSetChanged();
         LogUtil.log("loadEndMore" + items.size());
