@@ -37,17 +37,17 @@ public class AesHelper {
         return rand;
     }
 
-    public static String decrypt(String key,String date) {
-        String result = date;
-        if (!TextUtils.isEmpty(date)) {
+    public static String decrypt(String key,String cipherText) {
+        String result = cipherText;
+        if (!TextUtils.isEmpty(cipherText)) {
             try {
-                byte[] data = Base64.decode(date.getBytes("UTF-8"), Base64.DEFAULT);
+                byte[] data = Base64.decode(cipherText.getBytes("UTF-8"), Base64.DEFAULT);
                 byte[] decrypted = aesDecrypt(key, data);
                 result = new String(decrypted, "UTF-8");
             }catch (Exception e){
                 LogUtil.logException(e);
                 // Text that does not decrypt (e.g. a plain error reply) is handed on as it came.
-                result = date;
+                result = cipherText;
             }
         }
         return result;
