@@ -19,9 +19,9 @@ public class RsaHelper {
 
     public static PublicKey loadPublicKey(byte[] data) throws NoSuchAlgorithmException,
             InvalidKeySpecException { // 一个基于 ASN.1 DER 编码的材料的 BER 编码的 X.509 编码密钥
-        X509EncodedKeySpec X509PublicKey = new X509EncodedKeySpec(data);
+        X509EncodedKeySpec keySpec = new X509EncodedKeySpec(data);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        return keyFactory.generatePublic(X509PublicKey);
+        return keyFactory.generatePublic(keySpec);
     }
 
     public static byte[] rsaEncrypt(byte[] rawText, PublicKey publicKey) {
