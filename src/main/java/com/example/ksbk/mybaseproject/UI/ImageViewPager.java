@@ -97,30 +97,30 @@ public class ImageViewPager extends LinearLayout {
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
-                public void onPageSelected(int arg0) {   // 播放页面改变时调用
+                public void onPageSelected(int page) {   // 播放页面改变时调用
                     //position传入的是虚拟的位置，做一下处理
-                    slideHandler.sendMessage(Message.obtain(slideHandler, 4, arg0, 0));
+                    slideHandler.sendMessage(Message.obtain(slideHandler, 4, page, 0));
                     // pathList must not be empty, since this divides by its size. Page 1073741823
                     // with 5 images maps to image 3.
-                    int position = arg0 % pathList.size();
+                    int position = page % pathList.size();
                     ((ImageView) dotLayout.getChildAt(currentIndex)).setImageResource(R.drawable.ic_welcome_dot);  //将原来图片的装改为未选中
                     ((ImageView) dotLayout.getChildAt(position)).setImageResource(R.drawable.ic_welcome_cur_dot);  //将现在图片的状态改为选中
                     currentIndex = position;
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
                 public void onPageScrollStateChanged(int state) {   // 滑动状态改变时调用
                     // Pressing cancels pending advances through message 2. Returning to idle
-                    // (state 0) schedules the next advance in 2.5 s.
+                    // schedules the next advance in 2.5 s.
                     switch (state) {
-                        case 1: //手指按住时
+                        case ViewPager.SCROLL_STATE_DRAGGING: //手指按住时
                             slideHandler.sendEmptyMessage(2);
                             break;
-                        case 0:
+                        case ViewPager.SCROLL_STATE_IDLE:
                             slideHandler.sendEmptyMessageDelayed(1, 2500);
                     }
                 }
@@ -210,8 +210,8 @@ public class ImageViewPager extends LinearLayout {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 
