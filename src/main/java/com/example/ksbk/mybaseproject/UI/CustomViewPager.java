@@ -28,19 +28,19 @@ public class CustomViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
         // When not slideable, touches are neither intercepted nor handled, so children still
         // receive them and only setCurrentItem changes pages.
         if (slideable) {
-            return super.onInterceptTouchEvent(arg0);
+            return super.onInterceptTouchEvent(ev);
         }
         return  false;
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent arg0) {
+    public boolean onTouchEvent(MotionEvent ev) {
         if (slideable) {
-            return super.onTouchEvent(arg0);
+            return super.onTouchEvent(ev);
         }
         return false;
     }
