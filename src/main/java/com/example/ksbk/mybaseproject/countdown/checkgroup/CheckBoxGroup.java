@@ -54,12 +54,11 @@ public class CheckBoxGroup {
             notifyChecked(checkedId);
         }
 
-        final ViewGroup content = group;
         // Only direct children are wired. CheckBoxes nested deeper are not tracked. A box already
         // checked in the layout becomes the checked one.
-        for (int i = 0; i < content.getChildCount(); i++) {
-            View child = content.getChildAt(i);
-            setupCheckBox(content, child);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            setupCheckBox(group, child);
             if (child instanceof CheckBox && ((CheckBox) child).isChecked()) {
                 checkedId = child.getId();
             }
@@ -115,9 +114,9 @@ public class CheckBoxGroup {
 
     public void setupCheckBox(View vg, View child) {
         if (vg == group && child instanceof CheckBox) {
-            // A box without an id (-1, View.NO_ID) gets its hashCode, so that findViewById can
-            // locate it through checkedId.
-            if (child.getId() == -1) {
+            // A box without an id gets its hashCode, so that findViewById can locate it through
+            // checkedId.
+            if (child.getId() == View.NO_ID) {
                 child.setId(child.hashCode());
             }
             ((CheckBox) child).setOnCheckedChangeListener(changeHandler);
