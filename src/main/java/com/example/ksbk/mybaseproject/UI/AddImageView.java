@@ -54,8 +54,8 @@ public class AddImageView extends LinearLayout {
 
     private void initView() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View convertView = inflater.inflate(R.layout.view_add_image, this, true);
-        gridView = (MeasureGridView) convertView.findViewById(R.id.gridView);
+        View layout = inflater.inflate(R.layout.view_add_image, this, true);
+        gridView = (MeasureGridView) layout.findViewById(R.id.gridView);
     }
 
 

@@ -51,8 +51,8 @@ public class ImageGridView extends LinearLayout {
 
     private void initView() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View convertView = inflater.inflate(R.layout.view_add_image, this, true);
-        gridView = (MeasureGridView) convertView.findViewById(R.id.gridView);
+        View layout = inflater.inflate(R.layout.view_add_image, this, true);
+        gridView = (MeasureGridView) layout.findViewById(R.id.gridView);
     }
 
 
@@ -143,14 +143,14 @@ public class ImageGridView extends LinearLayout {
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.adapter_item_auth_img, null);
             }
-            ImageView addImg = (ImageView) convertView.findViewById(R.id.item_issue_img);
+            ImageView image = (ImageView) convertView.findViewById(R.id.item_issue_img);
             // Same height rule as AddImageView, e.g. (720 - 20) / 3 = 233. columnCount is set in
             // setData before the adapter exists.
             int width = (int) ((ScreenUtil.getScreenWidth() - 20) / columnCount);
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) addImg.getLayoutParams();
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) image.getLayoutParams();
             params.height = Math.abs(width);
-            addImg.setLayoutParams(params);
-            Glide.with(context).load(pathList.get(position)).into(addImg);
+            image.setLayoutParams(params);
+            Glide.with(context).load(pathList.get(position)).into(image);
             return convertView;
         }
     }
