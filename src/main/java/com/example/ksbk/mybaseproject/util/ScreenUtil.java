@@ -14,11 +14,8 @@ public class ScreenUtil {
     //0为宽度,1为高度
     private static int[] getScreenSize() {
 
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = MyApplication.context.getResources().getDisplayMetrics();
-        int screenWidth = dm.widthPixels;
-        int screenHeight = dm.heightPixels;
-        return new int[]{screenWidth, screenHeight};
+        DisplayMetrics dm = MyApplication.context.getResources().getDisplayMetrics();
+        return new int[]{dm.widthPixels, dm.heightPixels};
     }
 
     public static int dpToPx(float dpValue) {
