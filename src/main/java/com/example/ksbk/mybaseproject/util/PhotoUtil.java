@@ -61,7 +61,7 @@ public class PhotoUtil {
     public static void openPickerWithOptions(final Activity activity,
                                              final int maxCount,
                                              final ArrayList<String> selectedPaths,
-                                             final boolean isSingle) {
+                                             final boolean showGifs) {
         final String[] permissions = {
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -74,7 +74,7 @@ public class PhotoUtil {
                         FilePickerBuilder picker = FilePickerBuilder.getInstance()
                                 .setMaxCount(maxCount)
                                 .setActivityTheme(R.style.AppTheme)
-                                .showGifs(isSingle);
+                                .showGifs(showGifs);
                         if (selectedPaths != null)
                             picker.setSelectedFiles(selectedPaths);
                         picker.pickPhoto(activity);
