@@ -18,12 +18,12 @@ public class AutoLineViewGroup extends ViewGroup {
 
     public AutoLineViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoLineViewGroup);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AutoLineViewGroup);
         // Attributes are read by index, so line space and item space must stay the first and
         // second entries of the AutoLineViewGroup styleable.
-        lineSpace = a.getDimensionPixelSize(0, 10);// 获取行间距，默认10像素
-        itemSpace = a.getDimensionPixelSize(1, 20); // 获取列间距，默认20像素
-        a.recycle();
+        lineSpace = typedArray.getDimensionPixelSize(0, 10);// 获取行间距，默认10像素
+        itemSpace = typedArray.getDimensionPixelSize(1, 20); // 获取列间距，默认20像素
+        typedArray.recycle();
     }
 
     /**

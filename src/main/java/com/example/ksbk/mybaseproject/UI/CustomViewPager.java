@@ -22,8 +22,8 @@ public class CustomViewPager extends ViewPager {
 
     public CustomViewPager(Context context, AttributeSet attrs) {
         super(context,attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.CustomViewPager);
-        slideable = a.getBoolean(0,false);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.CustomViewPager);
+        slideable = typedArray.getBoolean(0,false);
 
     }
 

@@ -30,11 +30,11 @@ public class ItemEditLay extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_item_edit_lay, this, true);
         label = (TextView) findViewById(R.id.item_label);
         editText = (EditText) findViewById(R.id.item_edit);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint, android.R.attr.inputType});
-        label.setText(a.getText(0));
-        editText.setHint(a.getText(1));
-        editText.setInputType(a.getInt(2, InputType.TYPE_CLASS_TEXT));
-        a.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint, android.R.attr.inputType});
+        label.setText(typedArray.getText(0));
+        editText.setHint(typedArray.getText(1));
+        editText.setInputType(typedArray.getInt(2, InputType.TYPE_CLASS_TEXT));
+        typedArray.recycle();
     }
 
     public void setText(String text) {

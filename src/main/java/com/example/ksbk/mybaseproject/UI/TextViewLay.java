@@ -28,10 +28,10 @@ public class TextViewLay extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_text_lay, this, true);
         leftText = (TextView) findViewById(R.id.left_text);
         rightText = (TextView) findViewById(R.id.right_text);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
-        leftText.setText(a.getText(0));
-        rightText.setText(a.getText(1));
-        a.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
+        leftText.setText(typedArray.getText(0));
+        rightText.setText(typedArray.getText(1));
+        typedArray.recycle();
     }
 
     public void setText(String text) {
