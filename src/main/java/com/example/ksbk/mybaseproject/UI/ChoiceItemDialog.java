@@ -85,10 +85,10 @@ public class ChoiceItemDialog extends Dialog {
         // show() comes first so onCreate has run and the window exists. After that the window is
         // widened to the full display and anchored to the bottom.
         super.show();
-        Display d = context.getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams p = getWindow().getAttributes(); // 获取对话框当前的参数值
-        p.width = d.getWidth();
-        getWindow().setAttributes(p);
+        Display display = context.getWindowManager().getDefaultDisplay();
+        WindowManager.LayoutParams params = getWindow().getAttributes(); // 获取对话框当前的参数值
+        params.width = display.getWidth();
+        getWindow().setAttributes(params);
         getWindow().setGravity(Gravity.BOTTOM); //底部弹出
     }
 
