@@ -19,10 +19,8 @@ public class AutoLineViewGroup extends ViewGroup {
     public AutoLineViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AutoLineViewGroup);
-        // Attributes are read by index, so line space and item space must stay the first and
-        // second entries of the AutoLineViewGroup styleable.
-        lineSpace = typedArray.getDimensionPixelSize(0, 10);// 获取行间距，默认10像素
-        itemSpace = typedArray.getDimensionPixelSize(1, 20); // 获取列间距，默认20像素
+        lineSpace = typedArray.getDimensionPixelSize(R.styleable.AutoLineViewGroup_lineSpace, 10);// 获取行间距，默认10像素
+        itemSpace = typedArray.getDimensionPixelSize(R.styleable.AutoLineViewGroup_itemSpace, 20); // 获取列间距，默认20像素
         typedArray.recycle();
     }
 

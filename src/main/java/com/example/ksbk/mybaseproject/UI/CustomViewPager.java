@@ -9,8 +9,8 @@ import android.view.MotionEvent;
 import com.gartarex.taotao.R;
 
 /**
- * ViewPager with swiping off unless slideable is set, either by the first styleable attribute or
- * by setSlideAble.
+ * ViewPager with swiping off unless slideable is set, either by the slideable attribute or by
+ * setSlideAble.
  */
 public class CustomViewPager extends ViewPager {
 
@@ -23,7 +23,7 @@ public class CustomViewPager extends ViewPager {
     public CustomViewPager(Context context, AttributeSet attrs) {
         super(context,attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.CustomViewPager);
-        slideable = typedArray.getBoolean(0,false);
+        slideable = typedArray.getBoolean(R.styleable.CustomViewPager_slideable,false);
 
     }
 
