@@ -39,6 +39,8 @@ import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.ksbk.baseprojectlib.util.ProgressHelper;
 import com.gartarex.taotao.R;
 
+import droidninja.filepicker.FilePickerConst;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -258,10 +260,10 @@ public class ForumIssueActivity extends BasicActivity {
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Photo picker result. A null data is ignored here, and the image view is checked before
         // use.
-        if (requestCode == 233 && resultCode == RESULT_OK &&
+        if (requestCode == FilePickerConst.REQUEST_CODE_PHOTO && resultCode == RESULT_OK &&
                 data != null) {
             ArrayList<String> paths =
-                    data.getStringArrayListExtra("SELECTED_PHOTOS");
+                    data.getStringArrayListExtra(FilePickerConst.KEY_SELECTED_MEDIA);
             if (forumAddimage != null) {
                 forumAddimage.setPathList(paths);
             }
