@@ -101,7 +101,7 @@ public class ForumIssueActivity extends BasicActivity {
             });
         }
 
-        @Override public void onConnectHotSpotMessage(String s, int i) {
+        @Override public void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
 
         }
     };
