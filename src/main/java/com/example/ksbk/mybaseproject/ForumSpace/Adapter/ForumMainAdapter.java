@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,9 +47,9 @@ public class ForumMainAdapter extends SectionAdapter {
     List<Post> posts;
     int viewType;
 
-    public ForumMainAdapter(Context context, List<Post> post, int viewType) {
+    public ForumMainAdapter(Context context, List<Post> posts, int viewType) {
         this.context = context;
-        this.posts = post;
+        this.posts = posts;
         this.viewType = viewType;
     }
 
@@ -143,31 +144,31 @@ public class ForumMainAdapter extends SectionAdapter {
     @Override
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, int section, int itemInSection, int extendType) {
         ChildViewHolder ivh = (ChildViewHolder) holder;
-        CommentForumBean userBean = posts.get(section).getComments().get(itemInSection);
-        ivh.nameTv.setText(userBean.getIssuerName() + ": ");
+        CommentForumBean comment = posts.get(section).getComments().get(itemInSection);
+        ivh.nameTv.setText(comment.getIssuerName() + ": ");
         // tvTime, llContainer and rlContent are @Nullable in ChildViewHolder and may be absent
         // from the inflated layout, so each is checked before use.
         if (ivh.tvTime != null) {
-            ivh.tvTime.setText(DateUtil.formatRelativeTime(userBean.getIssuerTime()));
+            ivh.tvTime.setText(DateUtil.formatRelativeTime(comment.getIssuerTime()));
         }
-        Glide.with(context).load(UrlHelper.getImageUrl(userBean.getIssuerThumb())).placeholder(R.drawable.avatar).into(ivh.headIm);
-        int indexSize = 0;
+        Glide.with(context).load(UrlHelper.getImageUrl(comment.getIssuerThumb())).placeholder(R.drawable.avatar).into(ivh.headIm);
+        int prefixLength = 0;
         StringBuilder sb = new StringBuilder();
 
 
-        // getReplyName() must be non-null; empty means the comment is not a reply. indexSize
+        // getReplyName() must be non-null; empty means the comment is not a reply. prefixLength
         // covers the "@name  " prefix: 1 for '@', plus the name, plus two spaces. For example,
-        // "Tom" gives "@Tom  " and indexSize 6.
-        if (!userBean.getReplyName().isEmpty()) {
-            indexSize = 3 + userBean.getReplyName().length();
-            sb.append("@").append(userBean.getReplyName()).append("  ");
+        // "Tom" gives "@Tom  " and prefixLength 6.
+        if (!comment.getReplyName().isEmpty()) {
+            prefixLength = 3 + comment.getReplyName().length();
+            sb.append("@").append(comment.getReplyName()).append("  ");
         }
-        sb.append(userBean.getContent());
+        sb.append(comment.getContent());
 
         SpannableString spanString = new SpannableString(sb);
         // Only the reply prefix gets the accent color. With no reply the span runs from 0 to 0 and
         // colors nothing.
-        spanString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorAccent)), 0, indexSize, 33);
+        spanString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorAccent)), 0, prefixLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ivh.contentTv.setText(spanString);
 
         if (viewType == 2) {
