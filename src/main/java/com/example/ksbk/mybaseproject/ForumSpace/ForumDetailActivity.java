@@ -48,7 +48,7 @@ public class ForumDetailActivity extends BasicActivity {
     ForumMainAdapter mainAdapter;
 
     private ArrayList<Post> posts;
-    String forumId;
+    String postId;
     PostDetailPresenter presenter;
 
     /**
@@ -132,9 +132,9 @@ public class ForumDetailActivity extends BasicActivity {
         setContentView(R.layout.activity_forum_detail);
         ButterKnife.bind(this);
         initToolbar(R.string.zone_detail, true);
-        // forumId is null if the activity was started without the "id" extra.
-        forumId = getIntent().getStringExtra("id");
-        presenter = new PostDetailPresenter(context, forumId);
+        // postId is null if the activity was started without the "id" extra.
+        postId = getIntent().getStringExtra("id");
+        presenter = new PostDetailPresenter(context, postId);
         presenter.setListener(new PostDetailPresenter.PostDetailListener() {
             @Override
             public void onPostLoaded(Post post) {
@@ -156,7 +156,7 @@ public class ForumDetailActivity extends BasicActivity {
             }
         });
         // The input box replies to the post until a header or comment tap retargets it.
-        inputEt.setReplyTarget(null, null, null, forumId);
+        inputEt.setReplyTarget(null, null, null, postId);
         inputEt.setOnFinishResultListener(new ResultCallback() {
             @Override public void onResult(Object replyInfo) {
                 presenter.postComment((CommentForumBean) replyInfo);
@@ -170,18 +170,18 @@ public class ForumDetailActivity extends BasicActivity {
      * onPause, while the activity is registered.
      */
     @Subscribe
-    public void OnMessageReceiver(CommentEvent ce) {
-        presenter.getPost().getComments().add(ce.getComment());
+    public void OnMessageReceiver(CommentEvent event) {
+        presenter.getPost().getComments().add(event.getComment());
         mainAdapter.notifyDataSetChanged();
     }
 
     @Subscribe
-    public void OnMessageReceiver(ForumActionEvent fae) {
+    public void OnMessageReceiver(ForumActionEvent event) {
         Post post = presenter.getPost();
 
         // 1 closes the screen, 2 marks the post liked and adds one like, 3 unmarks it and removes
         // one. Any other value only redraws.
-        switch (fae.getAction()) {
+        switch (event.getAction()) {
             case 1:
                 finish();
                 break;
