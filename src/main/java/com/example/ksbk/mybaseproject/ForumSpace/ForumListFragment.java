@@ -63,10 +63,10 @@ import org.greenrobot.eventbus.Subscribe;
 public class ForumListFragment extends ToolbarFragment {
 
     /**
-     * Both come from the arguments in initContentView. An empty thumb with a null forumId marks the
+     * Both come from the arguments in initContentView. An empty theme with a null forumId marks the
      * main zone view, which has hot posts, the search bar and the zone toolbar.
      */
-    String thumb, forumId;
+    String theme, forumId;
     ForumMainAdapter mainAdapter;
     ForumHotAdapter hotAdapter;
     ForumPostListPresenter forumData;
@@ -110,7 +110,7 @@ public class ForumListFragment extends ToolbarFragment {
      * list. Any other size shows them again, so a later refresh can bring the section back.
      */
     private void loadHotPosts() {
-        ApiRequests.createAuthRequest("Discuz/Forum/host_list", getContext(), false).addParam("theme", thumb).postJson(new ApiRequests.ResponseCallback() {
+        ApiRequests.createAuthRequest("Discuz/Forum/host_list", getContext(), false).addParam("theme", theme).postJson(new ApiRequests.ResponseCallback() {
             @Override
             public void onSuccess2(String jsonString) {
                 List<Post> posts = JsonUtils.parseJsonList(jsonString, "list", Post.class);
@@ -177,11 +177,11 @@ public class ForumListFragment extends ToolbarFragment {
     protected void initContentView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_forum_main, container, true);
         ButterKnife.bind(this, view);
-        thumb = getArguments().getString("thumb");
+        theme = getArguments().getString("thumb");
         forumId = getArguments().getString("id");
         // Only the main zone gets the zone title toolbar. Theme and forum lists use the default
         // one.
-        if ("".equals(thumb) && forumId == null)
+        if ("".equals(theme) && forumId == null)
             initToolbar(R.string.zone_title, false);
         else
             initToolbar();
@@ -205,7 +205,7 @@ public class ForumListFragment extends ToolbarFragment {
 
         // A null or empty forumId lists posts by theme; anything else lists them by forum id.
         if (forumId == null || forumId.isEmpty()) {
-            forumData = new ForumPostListPresenter(getContext(), thumb);
+            forumData = new ForumPostListPresenter(getContext(), theme);
         } else {
             forumData = new ForumPostListPresenter(getContext(), forumId, true);
         }
@@ -315,7 +315,7 @@ public class ForumListFragment extends ToolbarFragment {
 
         // Hot posts load only in the main zone. Theme and forum lists hide the hot section and the
         // search bar.
-        if (thumb.equals("") && forumId == null) {
+        if (theme.equals("") && forumId == null) {
             loadHotPosts();
         } else {
             hotTitleRl.setVisibility(View.GONE);
@@ -325,7 +325,7 @@ public class ForumListFragment extends ToolbarFragment {
     }
 
     /**
-     * These ids must match the ones the binding class wires to onClick. hot_more passes thumb as
+     * These ids must match the ones the binding class wires to onClick. hot_more passes theme as
      * "mThumb", the key HotMoreActivity reads. Adding a post goes ahead only when
      * UiUtil.checkLogin returns true.
      */
@@ -337,7 +337,7 @@ public class ForumListFragment extends ToolbarFragment {
                 startActivity(new Intent(getContext(), SearchActivity.class));
                 break;
             case R.id.hot_more://热门帖子更多
-                startActivity(new Intent(getContext(), HotMoreActivity.class).putExtra("mThumb", thumb));
+                startActivity(new Intent(getContext(), HotMoreActivity.class).putExtra("mThumb", theme));
                 break;
             case R.id.forum_add_fbtn://添加贴子
                 if (UiUtil.checkLogin(getContext())) {
