@@ -32,7 +32,7 @@ public class TopicTextUtils {
 
     public static SpannableString highlightTopics(Context context, String text) {
         SpannableString topicText = new SpannableString(text);
-        Matcher matcher = Pattern.compile("#[^#]+#").matcher(text.toString());
+        Matcher matcher = Pattern.compile("#[^#]+#").matcher(text);
         while (matcher.find()) {
             topicText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorAccent)),
                     matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
