@@ -52,25 +52,25 @@ public class ForumInfoAdapter extends AutoLoadMoreAdapter {
         // Types 1, 2 and 3 each use their own label. Any other type sets no content text.
         holder.contentTv.setTypeface(Typeface.DEFAULT);
         if (item.getType() == 1) {
-            SpannableString str = new SpannableString(getContext().getString(R.string.zone_info_like));
-            str.setSpan(span, 0, getContext().getString(R.string.zone_info_like).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableString text = new SpannableString(getContext().getString(R.string.zone_info_like));
+            text.setSpan(span, 0, getContext().getString(R.string.zone_info_like).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             Typeface iconTypeface = IconFontLoader.loadIconFont(getContext());
             // The icon typeface is set only in this branch, for the glyph appended below; the
             // others reset it above.
             holder.contentTv.setTypeface(iconTypeface);
             // The appended character is a private-use code point and draws only with the icon
             // typeface.
-            holder.contentTv.setText(TextUtils.concat(str, "\ue90a"));
+            holder.contentTv.setText(TextUtils.concat(text, "\ue90a"));
         } else if (item.getType() == 2) {
-            SpannableString str = new SpannableString(getContext().getString(R.string.zone_info_forum) + item.getComment());
+            SpannableString text = new SpannableString(getContext().getString(R.string.zone_info_forum) + item.getComment());
             // The span ends at the label length, so it covers exactly the prefix. A 4-character
             // label spans 0 to 4.
-            str.setSpan(span, 0, getContext().getString(R.string.zone_info_forum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder.contentTv.setText(str);
+            text.setSpan(span, 0, getContext().getString(R.string.zone_info_forum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            holder.contentTv.setText(text);
         } else if (item.getType() == 3) {
-            SpannableString str = new SpannableString(getContext().getString(R.string.zone_info_receive) + item.getComment());
-            str.setSpan(span, 0, getContext().getString(R.string.zone_info_receive).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder.contentTv.setText(str);
+            SpannableString text = new SpannableString(getContext().getString(R.string.zone_info_receive) + item.getComment());
+            text.setSpan(span, 0, getContext().getString(R.string.zone_info_receive).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            holder.contentTv.setText(text);
         }
     }
 
