@@ -80,8 +80,8 @@ public class ForumPostListPresenter  extends ForumActionController<Post> {
         return posts;
     }
 
-    public void setListener(OnPostsLoadedListener postReplyListener) {
-        this.listener = postReplyListener;
+    public void setListener(OnPostsLoadedListener listener) {
+        this.listener = listener;
     }
 
     public interface OnPostsLoadedListener {
