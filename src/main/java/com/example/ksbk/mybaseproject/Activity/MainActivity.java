@@ -29,10 +29,10 @@ import java.util.List;
 public class MainActivity extends BaseFragmentActivity {
 
     /**
-     * onNewIntent reads the page as a tab position. For example, start2(ctx, 3) selects the cart
+     * onNewIntent reads the page as a tab position. For example, start(ctx, 3) selects the cart
      * tab.
      */
-    public static void start2(Context context, int page) {
+    public static void start(Context context, int page) {
         Intent starter = new Intent(context, MainActivity.class);
         starter.putExtra("page", page);
         context.startActivity(starter);

@@ -213,7 +213,7 @@ public class DetailActivity extends BasicActivity {
                     public void onSuccess2(String result) {
                         LogUtil.toast(context, "已添加至购物车");
                         finish();
-                        MainActivity.start2(context, 3);
+                        MainActivity.start(context, 3);
                     }
 
                     @Override
@@ -341,7 +341,7 @@ public class DetailActivity extends BasicActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 2) {
-            MainActivity.start2(context, 3);
+            MainActivity.start(context, 3);
         }
         return super.onOptionsItemSelected(item);
     }
