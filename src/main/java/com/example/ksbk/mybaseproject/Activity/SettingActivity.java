@@ -116,7 +116,7 @@ public class SettingActivity extends BasicActivity {
      * Tells the server the session is ending. The response body is ignored, and the exit handler
      * goes on with the local logout without waiting for this call.
      */
-    private void logout2() {
+    private void logoutOnServer() {
         ApiRequests.createUserRequest("login/quit", context)
                 .postJson(new ApiRequests.ResponseCallback() {
 
@@ -195,7 +195,7 @@ public class SettingActivity extends BasicActivity {
                                 // Prefs are cleared before "isLogin" is written, so the false flag
                                 // survives the clear. The chat client logout and finish() come
                                 // last.
-                                logout2();
+                                logoutOnServer();
                                 UserPrefs.getInstance(context).clear();
                                 UserPrefs.getInstance(context).put("isLogin", false);
                                 RongIM.getInstance().logout();
