@@ -29,6 +29,8 @@ import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.ksbk.baseprojectlib.util.UserPrefs;
 import com.gartarex.taotao.R;
 
+import droidninja.filepicker.FilePickerConst;
+
 import io.rong.imkit.RongIM;
 
 import java.io.ByteArrayOutputStream;
@@ -132,7 +134,7 @@ public class SettingActivity extends BasicActivity {
         // Two request codes lead to the same upload. Code 233 needs RESULT_OK, while code 16 only
         // needs non-null data. A missing or empty "SELECTED_PHOTOS" list returns without
         // uploading, and only the first path is ever used.
-        if (requestCode == 233 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_PHOTO && resultCode == Activity.RESULT_OK) {
             List<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             if (photos == null || photos.size() == 0) return;
             uploadHeadImage(photos.get(0));
