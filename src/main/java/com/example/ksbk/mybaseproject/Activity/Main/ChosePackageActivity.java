@@ -99,9 +99,9 @@ public class ChosePackageActivity extends BasicActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 5557 && resultCode == RESULT_OK) {
             Address address = data.getParcelableExtra("address");
-            List orderIds = adapter.getCheckedOrderIds();
+            List<String> orderIds = adapter.getCheckedOrderIds();
             createRequest("shipping/create_shipping", true)
-                    .addStringParam("order_id", (String[]) orderIds.toArray(new String[0]))
+                    .addStringParam("order_id", orderIds.toArray(new String[0]))
                     .addParam("address_id", address.getAddressId())
                     .postJson(new ApiRequests.ResponseCallback() {
                         @Override
@@ -119,7 +119,7 @@ public class ChosePackageActivity extends BasicActivity {
     @OnClick({R.id.submit_bt})
     public void onClick() {
         // Final so the dialog callbacks use the ids captured when the button was pressed.
-        final List orderIds = adapter.getCheckedOrderIds();
+        final List<String> orderIds = adapter.getCheckedOrderIds();
         if (orderIds.size() > 0 && orderIds != null) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -139,7 +139,7 @@ public class ChosePackageActivity extends BasicActivity {
                     dialog.dismiss();
                     createRequest("shippingGroup/join", true)
                             .addParam("shipping_id", shippingId)
-                            .addStringParam("order_id", (String[]) orderIds.toArray(new String[0]))
+                            .addStringParam("order_id", orderIds.toArray(new String[0]))
                             .postJson(new ApiRequests.ResponseCallback() {
                                 @Override
                                 public void onSuccess2(String json) {
