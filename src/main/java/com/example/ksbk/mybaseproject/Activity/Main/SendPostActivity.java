@@ -80,10 +80,10 @@ public class SendPostActivity extends BasicActivity {
     }
 
     /**
-     * timeLowLevel must hold at least three entries and picks at least three, or the index access
+     * dateParts must hold at least three entries and picks at least three, or the index access
      * throws.
      */
-    public void showTimePicker(List<Integer> timeLowLevel) {
+    public void showTimePicker(List<Integer> dateParts) {
         DatePickerDialog.Builder builder = new DatePickerDialog.Builder(this);
         builder.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
             @Override
@@ -101,13 +101,12 @@ public class SendPostActivity extends BasicActivity {
                 calendar.set(picks[0], picks[1] - 1, picks[2]);
                 // Seconds since the epoch. The time of day is the current one, because set(year,
                 // month, day) keeps the hour, minute and second from getInstance.
-                long timeInMillis = calendar.getTimeInMillis() / 1000;
-                endTime = String.valueOf(timeInMillis);
+                endTime = String.valueOf(calendar.getTimeInMillis() / 1000);
             }
-        }).setSelectYear(timeLowLevel.get(0) - 1).setSelectMonth(timeLowLevel.get(1) - 1).setSelectDay(timeLowLevel.get(2) - 1);
+        }).setSelectYear(dateParts.get(0) - 1).setSelectMonth(dateParts.get(1) - 1).setSelectDay(dateParts.get(2) - 1);
         builder.setMinYear(com.example.liangmutian.mypicker.DateUtil.getYear());
-        builder.setMinMonth((Integer) com.example.liangmutian.mypicker.DateUtil.getDateForString(com.example.liangmutian.mypicker.DateUtil.getToday()).get(1));
-        builder.setMinDay((Integer) com.example.liangmutian.mypicker.DateUtil.getDateForString(com.example.liangmutian.mypicker.DateUtil.getToday()).get(2));
+        builder.setMinMonth(com.example.liangmutian.mypicker.DateUtil.getDateForString(com.example.liangmutian.mypicker.DateUtil.getToday()).get(1));
+        builder.setMinDay(com.example.liangmutian.mypicker.DateUtil.getDateForString(com.example.liangmutian.mypicker.DateUtil.getToday()).get(2));
         timePickerDialog = builder.create();
         timePickerDialog.show();
     }
