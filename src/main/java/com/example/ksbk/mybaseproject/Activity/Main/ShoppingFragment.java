@@ -53,7 +53,7 @@ public class ShoppingFragment extends ToolbarFragment{
     @BindView(R.id.ensure_action)
     Button ensureAction;
     @BindView(R.id.ensure_layout)
-    LinearLayout mLayout;
+    LinearLayout ensureLayout;
 
     /**
      * stores feeds the grid; knownStores is used only for link matching and can hold entries that

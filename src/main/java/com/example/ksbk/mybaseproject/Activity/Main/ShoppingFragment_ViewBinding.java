@@ -49,7 +49,7 @@ public class ShoppingFragment_ViewBinding<T extends ShoppingFragment> implements
         target.onClick(v);
       }
     });
-    target.mLayout = Utils.findRequiredViewAsType(source, R.id.ensure_layout, "field 'mLayout'", LinearLayout.class);
+    target.ensureLayout = Utils.findRequiredViewAsType(source, R.id.ensure_layout, "field 'ensureLayout'", LinearLayout.class);
   }
 
   @Override
@@ -61,7 +61,7 @@ public class ShoppingFragment_ViewBinding<T extends ShoppingFragment> implements
     target.recycler = null;
     target.searchEdit = null;
     target.ensureAction = null;
-    target.mLayout = null;
+    target.ensureLayout = null;
 
     // Clearing the listeners stops these views from holding the fragment after unbind.
     searchEditView.setOnClickListener(null);
