@@ -36,7 +36,6 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,11 +62,10 @@ public class ShoppingFragment extends ToolbarFragment{
     List<ShoppingStore> knownStores = new ArrayList<>();
 
     private String extractUrl(String content){
-        Pattern p = Patterns.WEB_URL;
-        Matcher m = p.matcher(content);
+        Matcher matcher = Patterns.WEB_URL.matcher(content);
         String url = "";
-        if(m.find()){
-            url = m.group(0);
+        if(matcher.find()){
+            url = matcher.group(0);
         }
         return url;
     }
@@ -98,17 +96,17 @@ public class ShoppingFragment extends ToolbarFragment{
         adapter.notifyDataSetChanged();
 
         // the leading "1" is replaced by the search icon
-        SpannableString ss = new SpannableString("1" + getString(R.string.shop_search_hint));
+        SpannableString hint = new SpannableString("1" + getString(R.string.shop_search_hint));
 
         // ImageSpan draws within the drawable's bounds, which are empty until set here.
-        Drawable d = getResources().getDrawable(R.drawable.ic_search);
-        d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+        Drawable searchIcon = getResources().getDrawable(R.drawable.ic_search);
+        searchIcon.setBounds(0, 0, searchIcon.getIntrinsicWidth(), searchIcon.getIntrinsicHeight());
 
-        ImageSpan span = new ImageSpan(d);
+        ImageSpan span = new ImageSpan(searchIcon);
 
-        ss.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        hint.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        searchEdit.setHint(ss);
+        searchEdit.setHint(hint);
     }
     /**
      * A response whose "data" string holds an http(s) "url" opens ShoppingActivity; any other url
@@ -135,12 +133,12 @@ public class ShoppingFragment extends ToolbarFragment{
                     }
 
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String response) {
                         if(getContext() == null) return;
                         try {
-                            LogUtil.log(LogUtil.formatJson(s));
-                            JSONObject jo = new JSONObject(s);
-                            String data = jo.optString("data", "");
+                            LogUtil.log(LogUtil.formatJson(response));
+                            JSONObject reply = new JSONObject(response);
+                            String data = reply.optString("data", "");
                             if(!data.isEmpty()){
                                 // "data" is itself a JSON string, so it is parsed a second time.
                                 JSONObject wrap = new JSONObject(data);
@@ -163,10 +161,9 @@ public class ShoppingFragment extends ToolbarFragment{
             return false;
         for(ShoppingStore store :
                 knownStores){
-            StringBuilder builder = new StringBuilder();
-            builder.append(store.getLink().substring(store.getLink().indexOf(".") + 1));
-            Log.i("main", "URL=" + builder.toString());
-            int pos = url.indexOf(builder.toString());
+            String domain = store.getLink().substring(store.getLink().indexOf(".") + 1);
+            Log.i("main", "URL=" + domain);
+            int pos = url.indexOf(domain);
             if(pos != -1)
                 return true;
         }
@@ -186,8 +183,7 @@ public class ShoppingFragment extends ToolbarFragment{
         @Override
         public ShoppingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.simple_shopping_store, parent, false);
-            ShoppingViewHolder holder = new ShoppingViewHolder(view);
-            return holder;
+            return new ShoppingViewHolder(view);
         }
 
         @Override
@@ -240,8 +236,8 @@ public class ShoppingFragment extends ToolbarFragment{
      */
     @OnClick({R.id.search_edit, R.id.ensure_action})
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.ensure_action) {
+        int viewId = v.getId();
+        if (viewId == R.id.ensure_action) {
             String content = searchEdit.getText().toString();
             // Only exactly empty text is rejected; whitespace-only text goes on to the lookup.
             if(content.equals("")){
