@@ -28,8 +28,8 @@ public class HighlightAdapter extends BaseRecyclerAdapter<Object, HighlightAdapt
     }
 
     @Override
-    protected void onBindItem(HighlightHolder holder, int position, Object task) {
-        holder.nameText.setText(TopicTextUtils.highlightKeyword(task.toString(), keyword, getContext().getResources().getColor(R.color.colorAccent)));
+    protected void onBindItem(HighlightHolder holder, int position, Object item) {
+        holder.nameText.setText(TopicTextUtils.highlightKeyword(item.toString(), keyword, getContext().getResources().getColor(R.color.colorAccent)));
     }
 
     public void setKeyword(String keyword) {
@@ -39,8 +39,7 @@ public class HighlightAdapter extends BaseRecyclerAdapter<Object, HighlightAdapt
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
-        HighlightHolder holder = new HighlightHolder(view);
-        return holder;
+        return new HighlightHolder(view);
     }
 
     public class HighlightHolder extends RecyclerView.ViewHolder {

@@ -39,17 +39,17 @@ public class MemberPackageAdapter extends BaseRecyclerAdapter<MemberPackages, Me
     }
 
     @Override
-    protected void onBindItem(MemberPackageHolder holder, int position, MemberPackages task) {
-        holder.nickname.setText(task.getNickname());
+    protected void onBindItem(MemberPackageHolder holder, int position, MemberPackages member) {
+        holder.nickname.setText(member.getNickname());
         // The avatar is requested only when headimg is set.
-        if(task.getHeadimg() != null){
-            requestManager.load(UrlHelper.getImageUrl(task.getHeadimg())).into(holder.headimg);
+        if(member.getHeadimg() != null){
+            requestManager.load(UrlHelper.getImageUrl(member.getHeadimg())).into(holder.headimg);
         }
         // A new layout manager and adapter are built on every bind; rows with a null or empty
         // package list get neither, and lose the adapter of the member shown before.
-        if(task.getPackage_list() != null && task.getPackage_list().size() > 0){
+        if(member.getPackage_list() != null && member.getPackage_list().size() > 0){
             holder.packageList.setLayoutManager(new LinearLayoutManager(context));
-            PackageListAdapter adapter = new PackageListAdapter(context, task.getPackage_list());
+            PackageListAdapter adapter = new PackageListAdapter(context, member.getPackage_list());
             holder.packageList.setAdapter(adapter);
         }else {
             holder.packageList.setAdapter(null);
@@ -59,8 +59,7 @@ public class MemberPackageAdapter extends BaseRecyclerAdapter<MemberPackages, Me
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_member_packages, parent, false);
-        MemberPackageHolder holder = new MemberPackageHolder(view);
-        return holder;
+        return new MemberPackageHolder(view);
     }
     class MemberPackageHolder extends RecyclerView.ViewHolder{
         @BindView(R.id.headimg)
@@ -79,19 +78,19 @@ public class MemberPackageAdapter extends BaseRecyclerAdapter<MemberPackages, Me
      * Rows for one member's packages, built from the list passed in.
      */
     public class PackageListAdapter extends BaseRecyclerAdapter<MyWareHouseOrder, PackageListHolder>{
-        public PackageListAdapter(Context context, List<MyWareHouseOrder> t) {
-            super(context, t);
+        public PackageListAdapter(Context context, List<MyWareHouseOrder> packages) {
+            super(context, packages);
         }
 
         @Override
-        protected void onBindItem(PackageListHolder holder, int position, MyWareHouseOrder task) {
-            holder.productName.setText(task.getName());
-            holder.productOrder.setText(task.getOrderNum());
-            Glide.with(getContext()).load(UrlHelper.getImageUrl(task.getThum())).into(holder.productThum);
+        protected void onBindItem(PackageListHolder holder, int position, MyWareHouseOrder order) {
+            holder.productName.setText(order.getName());
+            holder.productOrder.setText(order.getOrderNum());
+            Glide.with(getContext()).load(UrlHelper.getImageUrl(order.getThum())).into(holder.productThum);
             // Weight gets "kg" appended, e.g. "2.5" shows "2.5kg"; a null or empty weight leaves
             // the view's text untouched.
-            if(task.getWeight() != null && !task.getWeight().isEmpty()){
-                holder.productWeight.setText(task.getWeight()+"kg");
+            if(order.getWeight() != null && !order.getWeight().isEmpty()){
+                holder.productWeight.setText(order.getWeight()+"kg");
             }
 
         }
@@ -99,8 +98,7 @@ public class MemberPackageAdapter extends BaseRecyclerAdapter<MemberPackages, Me
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_package_list, parent, false);
-            PackageListHolder holder = new PackageListHolder(view);
-            return holder;
+            return new PackageListHolder(view);
         }
     }
     /**

@@ -32,9 +32,9 @@ public class UserAdapter extends BaseRecyclerAdapter<User, UserAdapter.UserHolde
     }
 
     @Override
-    protected void onBindItem(UserHolder holder, int position, User task) {
-        holder.nameText.setText(TopicTextUtils.highlightKeyword(task.getName(), keyword, getContext().getResources().getColor(R.color.colorAccent)));
-        Glide.with(getContext()).load(UrlHelper.getImageUrl(task.getThumb())).into(holder.imageView);
+    protected void onBindItem(UserHolder holder, int position, User user) {
+        holder.nameText.setText(TopicTextUtils.highlightKeyword(user.getName(), keyword, getContext().getResources().getColor(R.color.colorAccent)));
+        Glide.with(getContext()).load(UrlHelper.getImageUrl(user.getThumb())).into(holder.imageView);
     }
 
     public void setKeyword(String keyword) {
@@ -44,8 +44,7 @@ public class UserAdapter extends BaseRecyclerAdapter<User, UserAdapter.UserHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_list_personfind, parent, false);
-        UserHolder holder = new UserHolder(view);
-        return holder;
+        return new UserHolder(view);
     }
 
     public class UserHolder extends RecyclerView.ViewHolder {
