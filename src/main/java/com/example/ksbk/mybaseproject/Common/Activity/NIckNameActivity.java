@@ -26,7 +26,7 @@ public class NIckNameActivity extends BasicActivity {
         final String nickname=editText.getText().toString();
         new UserService(context).setListener(new OnFinishResultListener() {
             @Override
-            public void onFinishResult(boolean ok, Object obj) {
+            public void onFinishResult(boolean ok, Object data) {
                 // Only a confirmed update is saved locally and closes the screen. On failure the
                 // screen stays open with the text kept.
                 if(ok){

@@ -156,16 +156,16 @@ public class SearchActivity extends BasicActivity {
             }
         });
         adapters.add(forumAdapter);
-        HighlightAdapter thumbAdapter=new HighlightAdapter(context);
-        thumbAdapter.setOnItemClickListener(new OnItemClickListener<Object>() {
+        HighlightAdapter themeAdapter=new HighlightAdapter(context);
+        themeAdapter.setOnItemClickListener(new OnItemClickListener<Object>() {
             @Override
             public void onItemClick(RecyclerView.Adapter adapter, View itemView, int position, Object item) {
                 // Each theme item is its own string. It is passed on with false, where person rows
                 // pass true.
-                ForumListActivity.launch(context,(String) item.toString(),false);
+                ForumListActivity.launch(context,item.toString(),false);
             }
         });
-        adapters.add(thumbAdapter);
+        adapters.add(themeAdapter);
 
         recycler.setLayoutManager(new LinearLayoutManager(context));
         // Divider sizes are 5 raw pixels, not dimension resources.
@@ -181,9 +181,9 @@ public class SearchActivity extends BasicActivity {
         TabLayout.Tab forumTab=tabLayout.newTab();
         forumTab.setText(R.string.search_forum);
         tabLayout.addTab(forumTab);
-        TabLayout.Tab thumbTab=tabLayout.newTab();
-        thumbTab.setText(R.string.search_thumb);
-        tabLayout.addTab(thumbTab);
+        TabLayout.Tab themeTab=tabLayout.newTab();
+        themeTab.setText(R.string.search_thumb);
+        tabLayout.addTab(themeTab);
         // The listener is added after the tabs, so the automatic selection of the first tab during
         // setup starts no search.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -229,13 +229,13 @@ public class SearchActivity extends BasicActivity {
         });
         // Character 0 is only a slot covered by the ImageSpan, so its text never shows. The span
         // range 0 to 1 must match it.
-        SpannableString ss  = new SpannableString("1"+getString(R.string.search_hint)); //空一格添加图片
+        SpannableString hint = new SpannableString("1"+getString(R.string.search_hint)); //空一格添加图片
         Drawable drawable = getResources().getDrawable(R.drawable.ic_search);
         // ImageSpan draws at the drawable's bounds. Without them the icon has zero size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()); //这里设置图片的大小
         ImageSpan span = new ImageSpan(drawable);
-        ss.setSpan(span,0,1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        searchEdit.setHint(ss);
+        hint.setSpan(span,0,1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        searchEdit.setHint(hint);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
