@@ -66,10 +66,10 @@ public class ServiceListActivity extends BasicActivity {
                     public void onSuccess2(String response) {
                         try {
                             JSONObject data = new JSONObject(response);
-                            List<ServiceListBean> serviceListBeen = JsonUtils.parseJsonArray(data.getString("list"), ServiceListBean.class);
+                            List<ServiceListBean> services = JsonUtils.parseJsonArray(data.getString("list"), ServiceListBean.class);
                             // setData replaces the whole list, so repeated loads do not duplicate
                             // rows. A JSON error leaves the old rows in place.
-                            serviceAdapter.setData(serviceListBeen);
+                            serviceAdapter.setData(services);
                             serviceAdapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -109,8 +109,7 @@ public class ServiceListActivity extends BasicActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.adapter_service_list, parent, false);
-            ViewHolder vh = new ViewHolder(view);
-            return vh;
+            return new ViewHolder(view);
         }
 
         class ViewHolder extends RecyclerView.ViewHolder {
