@@ -59,11 +59,11 @@ public class ShoppingActivity extends BasicActivity implements WebFragment.OnBin
     /**
      * Both extras are read back in onCreate, and "url" seeds the web fragment.
      */
-    public static void start(Context activity, String goodsUrl, String sourceType) {
-        Intent intent = new Intent(activity, ShoppingActivity.class);
+    public static void start(Context context, String goodsUrl, String sourceType) {
+        Intent intent = new Intent(context, ShoppingActivity.class);
         intent.putExtra("url", goodsUrl);
         intent.putExtra("sourceType", sourceType);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
