@@ -97,7 +97,7 @@ public class MsgInfoActivity extends BasicActivity {
         });
         adapter.setItemClickListener(new OnItemClickListener<MsgInfo>() {
             @Override
-            public void onItemClick(RecyclerView.Adapter viewHolder, View v, int position, MsgInfo data) {
+            public void onItemClick(RecyclerView.Adapter recyclerAdapter, View v, int position, MsgInfo data) {
                 // 2: web page, 4: goods detail
                 switch (data.getNoticeType()) {
                     // Other notice types do nothing on tap.

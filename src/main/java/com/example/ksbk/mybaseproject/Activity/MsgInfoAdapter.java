@@ -52,9 +52,7 @@ public class MsgInfoAdapter extends AutoLoadMoreAdapter {
     protected void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position, Object data) {
         // The casts assume MsgInfo data and this adapter's own holder. Anything else throws
         // ClassCastException.
-        MsgInfo msgInfo = (MsgInfo) data;
-        MsgInfoViewHolder msgInfoViewHolder = (MsgInfoViewHolder) viewHolder;
-        bindMsgInfo(msgInfoViewHolder, position, msgInfo);
+        bindMsgInfo((MsgInfoViewHolder) viewHolder, position, (MsgInfo) data);
     }
 
     protected void bindMsgInfo(MsgInfoViewHolder viewHolder, int position, MsgInfo data) {
