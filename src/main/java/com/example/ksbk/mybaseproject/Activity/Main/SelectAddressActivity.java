@@ -94,13 +94,13 @@ public class SelectAddressActivity extends BasicActivity {
                 // First pick loads the sub-regions; the second pick posts the chosen region and closes
                 if (pickStep ==1) {
                     selectedRegionId = item.getRegion_id();
-                    String region_name = item.getRegion_name();
+                    String regionName = item.getRegion_name();
 
                     // name carries the region id and link carries the region name.
                     // SendPostActivity's subscriber reads them in that order.
                     StoreInfo storeInfo = new StoreInfo();
                     storeInfo.setName(selectedRegionId);
-                    storeInfo.setLink(region_name);
+                    storeInfo.setLink(regionName);
                     EventBus.getDefault().post(storeInfo);
                     finish();
                 } else if (pickStep == 0) {
