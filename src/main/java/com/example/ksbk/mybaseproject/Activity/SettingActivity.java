@@ -193,7 +193,7 @@ public class SettingActivity extends BasicActivity {
                         .setPositiveButton(getString(R.string.cancel), null)
                         .setNegativeButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 // Prefs are cleared before "isLogin" is written, so the false flag
                                 // survives the clear. The chat client logout and finish() come
                                 // last.
