@@ -59,20 +59,11 @@ public class MainActivity extends BaseFragmentActivity {
     protected void addFragments(List<Fragment> list) {
         // List order sets the tab positions 0–4 that createTab uses. Reordering here needs the
         // same change there.
-        MainFragment mainFragment = new MainFragment();
-        list.add(mainFragment);
-
-        ShoppingFragment shoppingFragment = new ShoppingFragment();
-        list.add(shoppingFragment);
-
-        ForumListFragment forumListFragment = ForumListFragment.newInstance("", null);
-        list.add(forumListFragment);
-
-        CarFragment carFragment = new CarFragment();
-        list.add(carFragment);
-
-        MyFragment myFragment = new MyFragment();
-        list.add(myFragment);
+        list.add(new MainFragment());
+        list.add(new ShoppingFragment());
+        list.add(ForumListFragment.newInstance("", null));
+        list.add(new CarFragment());
+        list.add(new MyFragment());
     }
 
     @Override
