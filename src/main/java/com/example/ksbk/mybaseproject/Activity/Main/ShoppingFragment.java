@@ -96,17 +96,17 @@ public class ShoppingFragment extends ToolbarFragment{
         adapter.notifyDataSetChanged();
 
         // the leading "1" is replaced by the search icon
-        SpannableString hint = new SpannableString("1" + getString(R.string.shop_search_hint));
+        SpannableString ss = new SpannableString("1" + getString(R.string.shop_search_hint));
 
         // ImageSpan draws within the drawable's bounds, which are empty until set here.
-        Drawable searchIcon = getResources().getDrawable(R.drawable.ic_search);
-        searchIcon.setBounds(0, 0, searchIcon.getIntrinsicWidth(), searchIcon.getIntrinsicHeight());
+        Drawable d = getResources().getDrawable(R.drawable.ic_search);
+        d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
 
-        ImageSpan span = new ImageSpan(searchIcon);
+        ImageSpan span = new ImageSpan(d);
 
-        hint.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        searchEdit.setHint(hint);
+        searchEdit.setHint(ss);
     }
     /**
      * A response whose "data" string holds an http(s) "url" opens ShoppingActivity; any other url
