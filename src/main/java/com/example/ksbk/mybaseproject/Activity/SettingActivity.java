@@ -29,6 +29,8 @@ import com.gartarex.ksbk.baseprojectlib.util.LogUtil;
 import com.gartarex.ksbk.baseprojectlib.util.UserPrefs;
 import com.gartarex.taotao.R;
 
+import droidninja.filepicker.FilePickerConst;
+
 import io.rong.imkit.RongIM;
 
 import java.io.ByteArrayOutputStream;
@@ -116,7 +118,7 @@ public class SettingActivity extends BasicActivity {
      * Tells the server the session is ending. The response body is ignored, and the exit handler
      * goes on with the local logout without waiting for this call.
      */
-    private void logout2() {
+    private void logoutOnServer() {
         ApiRequests.createUserRequest("login/quit", context)
                 .postJson(new ApiRequests.ResponseCallback() {
 
@@ -132,7 +134,7 @@ public class SettingActivity extends BasicActivity {
         // Two request codes lead to the same upload. Code 233 needs RESULT_OK, while code 16 only
         // needs non-null data. A missing or empty "SELECTED_PHOTOS" list returns without
         // uploading, and only the first path is ever used.
-        if (requestCode == 233 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_PHOTO && resultCode == Activity.RESULT_OK) {
             List<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             if (photos == null || photos.size() == 0) return;
             uploadHeadImage(photos.get(0));
@@ -191,11 +193,11 @@ public class SettingActivity extends BasicActivity {
                         .setPositiveButton(getString(R.string.cancel), null)
                         .setNegativeButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 // Prefs are cleared before "isLogin" is written, so the false flag
                                 // survives the clear. The chat client logout and finish() come
                                 // last.
-                                logout2();
+                                logoutOnServer();
                                 UserPrefs.getInstance(context).clear();
                                 UserPrefs.getInstance(context).put("isLogin", false);
                                 RongIM.getInstance().logout();
