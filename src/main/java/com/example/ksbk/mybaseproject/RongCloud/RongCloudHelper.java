@@ -113,7 +113,7 @@ public class RongCloudHelper {
         });
     }
 
-    public static void startPrivateChat2(Context context,String targetUserId, String title) {
+    public static void startPrivateChat(Context context,String targetUserId, String title) {
         UserPrefs userPrefs = UserPrefs.getInstance(context);
         // Logged-out users get the login screen instead of the chat.
         if (!userPrefs.getBoolean("isLogin")) {

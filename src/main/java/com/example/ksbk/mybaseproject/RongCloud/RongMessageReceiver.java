@@ -48,7 +48,7 @@ public class RongMessageReceiver extends BroadcastReceiver {
                     @Override
                     public void onClick(View v) {
                         // An empty title lets RongChatActivity fall back to the cached user name.
-                        RongCloudHelper.startPrivateChat2(mActivity,targetId,"");
+                        RongCloudHelper.startPrivateChat(mActivity,targetId,"");
                     }
                 }).show();
     }

@@ -66,7 +66,7 @@ public class SellerAdapter extends AutoLoadMoreAdapter {
         holder.connectBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RongCloudHelper.startPrivateChat2(getContext(), seller.getRongCloudId(), seller.getName());
+                RongCloudHelper.startPrivateChat(getContext(), seller.getRongCloudId(), seller.getName());
             }
         });
     }

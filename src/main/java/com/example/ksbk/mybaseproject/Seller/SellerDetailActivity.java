@@ -185,6 +185,6 @@ public class SellerDetailActivity extends BasicActivity {
         if (seller == null) {
             return;
         }
-        RongCloudHelper.startPrivateChat2(context, seller.getRongCloudId(), seller.getName());
+        RongCloudHelper.startPrivateChat(context, seller.getRongCloudId(), seller.getName());
     }
 }

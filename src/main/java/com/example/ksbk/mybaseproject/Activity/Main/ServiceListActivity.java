@@ -53,7 +53,7 @@ public class ServiceListActivity extends BasicActivity {
         serviceAdapter.setOnItemClickListener(new OnItemClickListener<ServiceListBean>() {
             @Override
             public void onItemClick(RecyclerView.Adapter adapter, View view, int position, ServiceListBean item) {
-                RongCloudHelper.startPrivateChat2(ServiceListActivity.this.context, item.getRcloud_id(), item.getName());
+                RongCloudHelper.startPrivateChat(ServiceListActivity.this.context, item.getRcloud_id(), item.getName());
             }
         });
         loadServices();

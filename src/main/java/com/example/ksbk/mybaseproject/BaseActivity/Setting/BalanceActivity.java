@@ -48,7 +48,7 @@ public class BalanceActivity extends BasicActivity {
 			case R.id.recharge_transfer:
 				//转账给客服时，直接从配置里面获取了id,
 				String serviceId= PreferenceHelper.getPrefs(context).getString("serviceId","");
-				RongCloudHelper.startPrivateChat2(context,serviceId,getString(R.string.service));
+				RongCloudHelper.startPrivateChat(context,serviceId,getString(R.string.service));
 				break;
 		}
 	}
