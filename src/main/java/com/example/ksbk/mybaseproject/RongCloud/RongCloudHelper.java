@@ -57,7 +57,7 @@ public class RongCloudHelper {
 
         RongIM.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
             @Override
-            public boolean onReceived(Message message, int i) {
+            public boolean onReceived(Message message, int left) {
                 // Returns false without broadcasting while a RongChatActivity is current.
                 // Otherwise it sends the message to in-app "chat_notify" receivers, unordered,
                 // unlike RongReceiver.
@@ -164,8 +164,7 @@ public class RongCloudHelper {
             }
             if (defaultModule != null) {
                 RongExtensionManager.getInstance().unregisterExtensionModule(defaultModule);
-                ImageExtensionModule fdExtensionModule = new ImageExtensionModule();
-                RongExtensionManager.getInstance().registerExtensionModule(fdExtensionModule);
+                RongExtensionManager.getInstance().registerExtensionModule(new ImageExtensionModule());
             }
         }
     }
