@@ -30,7 +30,6 @@ public class RongReceiver extends PushMessageReceiver {
 
         LogUtil.log("onNotificationMessageArrived");
         PendingIntent pendingIntent;
-        boolean result = false;
 
         if(AppManager.getInstance().getCurrentActivity()!=null && AppManager.getInstance().getCurrentActivity() instanceof RongChatActivity)
             return false;
@@ -39,7 +38,7 @@ public class RongReceiver extends PushMessageReceiver {
         int notifyFlag= Notification.DEFAULT_LIGHTS;
         //没有当前页面时同时启用声音、振动和灯光
         if (AppManager.getInstance().getCurrentActivity()==null)
-            notifyFlag=7;
+            notifyFlag=Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
 
          if (RongContext.getInstance()==null) {
             Intent mainIntent = new Intent(context, GuideActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -76,9 +75,8 @@ public class RongReceiver extends PushMessageReceiver {
 
         // The fixed id 0 means each new message replaces the previous notification.
         notificationManager.notify(0, systemTrayNotification);
-        result = true;
 
-        return result;
+        return true;
     }
 
     @Override
