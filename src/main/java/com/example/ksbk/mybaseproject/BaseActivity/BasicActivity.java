@@ -63,11 +63,11 @@ public class BasicActivity extends ToolbarActivity {
      * 创建请求
      *
      * @param action 请求的action,即接口地址
-     * @param i      传给ApiRequests的开关参数
+     * @param showProgress 请求期间是否显示进度框
      * @return 以当前页面为tag的请求参数
      */
-    protected RequestParams createRequest(String action, boolean i) {
-        RequestParams params = ApiRequests.createAuthRequest(action, context, i);
+    protected RequestParams createRequest(String action, boolean showProgress) {
+        RequestParams params = ApiRequests.createAuthRequest(action, context, showProgress);
         // The tag must be this instance so that cancelRequests(this) in onDestroy finds it.
         return params.withTag(this);//通用tag
     }

@@ -38,8 +38,8 @@ public class ApiRequests {
     public static RequestParams createUserRequest(String act, Context context) {
         return createAuthRequest(act, context, false);
     }
-    public static RequestParams createAuthRequest(String act, Context context,boolean encrypt) {
-        RequestParams request = createActRequest(act,encrypt);
+    public static RequestParams createAuthRequest(String act, Context context,boolean showProgress) {
+        RequestParams request = createActRequest(act,showProgress);
         request.addStringParam("user_id", UserPrefs.getInstance(context).getString("id"));
         request.addStringParam("token", UserPrefs.getInstance(context).getString("token"));
         return request;
@@ -49,11 +49,10 @@ public class ApiRequests {
      * @param context
      * @return
      */
-    public static RequestParams createUploadRequest( Context context,boolean mEncrypt) {
-        RequestParams request = HttpManager.getInstance().newParams().setUrl("http://shop.example/Home/Mobile/thumb_upload");
-        return request;
+    public static RequestParams createUploadRequest( Context context,boolean showProgress) {
+        return HttpManager.getInstance().newParams().setUrl("http://shop.example/Home/Mobile/thumb_upload");
     }
-    public static  RequestParams createActRequest(final String act, final boolean mEncrypt) {
+    public static  RequestParams createActRequest(final String act, final boolean showProgress) {
         if (locale==null) locale = MyApplication.context.getResources().getConfiguration().locale;
         RequestParams request = HttpManager.getInstance().newParams().setUrl("http://shop.example");
         request.addHeader("act", act);
@@ -63,14 +62,14 @@ public class ApiRequests {
         request.setProvider(new RequestParams.ResultHandler() {
             @Override
             public Object provide() {
-                if (mEncrypt) ProgressHelper.show("", false);
+                if (showProgress) ProgressHelper.show("", false);
                 return null;
             }
 
             @Override
             public void handle(Object o, RequestParams requestParams,boolean readCache, String result) {
                 LogUtil.log("finish :"+act, result);
-                if (mEncrypt) ProgressHelper.dismiss();
+                if (showProgress) ProgressHelper.dismiss();
             }
         });
         return request;
