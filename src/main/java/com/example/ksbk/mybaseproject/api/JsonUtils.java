@@ -17,34 +17,34 @@ public class JsonUtils {
      *
      * @param response 返回的Json字符串
      */
-    public static <T> T fromJson2(String response, Class<T> T) {
+    public static <T> T fromJson2(String response, Class<T> classOfT) {
         Gson gson = GsonUtil.createGson();
-        return gson.fromJson(response, T);
+        return gson.fromJson(response, classOfT);
     }
-    public static <T> List<T> parseJsonList(String result, String list, Class<T> T) {
-        List<T> fromJson = null;
+    public static <T> List<T> parseJsonList(String result, String listKey, Class<T> classOfT) {
+        List<T> items = null;
         try {
-            String cardJsonString = new JSONObject(result).getString(list);
-            ListType type = new ListType(T);
-            fromJson = GsonUtil.createGson().fromJson(cardJsonString,
+            String listJson = new JSONObject(result).getString(listKey);
+            ListType type = new ListType(classOfT);
+            items = GsonUtil.createGson().fromJson(listJson,
                     type);
         } catch (JSONException e) {
             LogUtil.logException(e);
         }
-        return fromJson;
+        return items;
     }
-    public static <T>void loadPage(ListLoadCallback<T> listLoadCallback,String data,String list,int page,Class<T> T){
+    public static <T>void loadPage(ListLoadCallback<T> listLoadCallback,String data,String listKey,int page,Class<T> classOfT){
         try {
             JSONObject jsonObject=new JSONObject(data);
-            String cardJsonString1 = jsonObject.getString(list);
+            String listJson = jsonObject.getString(listKey);
             int lastNumber = jsonObject.getInt("last_number");
-            ListType listType = new ListType(T);
-            List<T> fromJson = GsonUtil
-                    .createGson().fromJson(cardJsonString1, listType);
+            ListType listType = new ListType(classOfT);
+            List<T> items = GsonUtil
+                    .createGson().fromJson(listJson, listType);
             if (page == listLoadCallback.getRefreshNumber()) {
-                listLoadCallback.onDataLoaded(lastNumber, fromJson, true);
+                listLoadCallback.onDataLoaded(lastNumber, items, true);
             } else {
-                listLoadCallback.onDataLoaded(lastNumber, fromJson, false);
+                listLoadCallback.onDataLoaded(lastNumber, items, false);
             }
             if(lastNumber<0){
                 listLoadCallback.loadEnd();
@@ -53,31 +53,30 @@ public class JsonUtils {
             LogUtil.logException(e);
         }
     }
-    public static <T>void loadPageToManager(LoadMoreAdapter listLoadCallback, String data, String list, int page, Class<T> T){
+    public static <T>void loadPageToManager(LoadMoreAdapter adapter, String data, String listKey, int page, Class<T> classOfT){
         try {
             JSONObject jsonObject=new JSONObject(data);
-            String cardJsonString1 = jsonObject.getString(list);
+            String listJson = jsonObject.getString(listKey);
             int lastNumber = jsonObject.getInt("last_number");
-            ListType listType = new ListType(T);
-            List<T> fromJson = GsonUtil
-                    .createGson().fromJson(cardJsonString1, listType);
-            if (page == listLoadCallback.getPreloadDistance()) {
-                listLoadCallback.refreshData(lastNumber,fromJson);
+            ListType listType = new ListType(classOfT);
+            List<T> items = GsonUtil
+                    .createGson().fromJson(listJson, listType);
+            if (page == adapter.getPreloadDistance()) {
+                adapter.refreshData(lastNumber,items);
             } else {
-                listLoadCallback.appendItems(lastNumber, fromJson);
+                adapter.appendItems(lastNumber, items);
             }
             if(lastNumber<0){
-                listLoadCallback.loadFinish();
+                adapter.loadFinish();
             }
         }catch (JSONException e){
-            listLoadCallback.loadFailed();
+            adapter.loadFailed();
             LogUtil.logException(e);
         }
     }
-    public static <T> List<T> parseJsonArray(String result, Class<T> T) {
-        ListType type = new ListType(T);
-        List<T> fromJson = GsonUtil
+    public static <T> List<T> parseJsonArray(String result, Class<T> classOfT) {
+        ListType type = new ListType(classOfT);
+        return GsonUtil
                 .createGson().fromJson(result, type);
-        return fromJson;
     }
 }
