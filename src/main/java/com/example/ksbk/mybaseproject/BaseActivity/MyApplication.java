@@ -65,9 +65,9 @@ public class MyApplication extends MultiDexApplication {
             }
 
             @Override
-            public void onViewInitFinished(boolean b) {
+            public void onViewInitFinished(boolean isX5Core) {
                 //为true表示x5内核加载成功，为false表示x5内核加载失败，切换到系统内核。
-                Log.d("app", " onViewInitFinished is " + b);
+                Log.d("app", " onViewInitFinished is " + isX5Core);
             }
         };
 //x5内核初始化接口
@@ -128,7 +128,7 @@ public class MyApplication extends MultiDexApplication {
     int initAttempts = 0;
 
 
-    private void fetchKeys(final boolean i) {
+    private void fetchKeys(final boolean initAfterFetch) {
         // Example: the first call sets it to 1. Failures retry while it is 1, 2, 3 or 4, so the
         // fifth request is the last.
         initAttempts++;
@@ -152,7 +152,7 @@ public class MyApplication extends MultiDexApplication {
                                     putString("wechatID", wechatID).
                                     putString("baiduid", baiduid).
                                     commit();
-                            if (i)
+                            if (initAfterFetch)
                                 initThirdParty();
 
                         } catch (JSONException e) {
@@ -163,10 +163,10 @@ public class MyApplication extends MultiDexApplication {
                     @Override
                     public void onResultFault(String code, String msg) {
                         super.onResultFault(code, msg);
-                        // Retries pass i on, so a retried first-launch fetch still re-runs
+                        // Retries pass initAfterFetch on, so a retried first-launch fetch still re-runs
                         // initThirdParty.
                         if (initAttempts < 5)
-                            fetchKeys(i);
+                            fetchKeys(initAfterFetch);
                     }
                 });
     }
