@@ -41,9 +41,9 @@ public class WebFragment extends Fragment {
     private void initWebView(){
         chromeClient=new WebChromeClient(){
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
-                callback.onTitleChanged(s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
+                callback.onTitleChanged(title);
             }
         };
         webView.setWebChromeClient(chromeClient);
@@ -94,7 +94,7 @@ public class WebFragment extends Fragment {
             }
         };
         webView.setWebViewClient(client);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.getSettings().setJavaScriptEnabled(true);
