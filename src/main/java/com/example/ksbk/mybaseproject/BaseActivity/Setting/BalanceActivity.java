@@ -33,9 +33,9 @@ public class BalanceActivity extends BasicActivity {
 	@BindView(R.id.recharge_transfer)
 	Button rechargeTransfer;
 
-	public static void start(Context context, String s){
+	public static void start(Context context, String balance){
 		Intent intent=new Intent(context,BalanceActivity.class);
-		intent.putExtra("balance",s);
+		intent.putExtra("balance",balance);
 		context.startActivity(intent);
 	}
 
