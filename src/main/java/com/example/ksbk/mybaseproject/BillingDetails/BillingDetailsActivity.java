@@ -63,7 +63,7 @@ public class BillingDetailsActivity extends BasicActivity {
         initToolbar("账单详细",true);
         ButterKnife.bind(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new ListDividerDecoration(context, R.color.gray_bg,  getResources().getDimensionPixelSize(R.dimen.item_interval)*1, getResources().getDimensionPixelSize(R.dimen.item_interval)*1));
+        mRecyclerView.addItemDecoration(new ListDividerDecoration(context, R.color.gray_bg,  getResources().getDimensionPixelSize(R.dimen.item_interval), getResources().getDimensionPixelSize(R.dimen.item_interval)));
         adapter=new BillingDetailsAdapter(this,mRecyclerView);
         mRecyclerView.setAdapter(adapter);
         // A pull only asks the adapter to reload. It does not call loadRecords itself.

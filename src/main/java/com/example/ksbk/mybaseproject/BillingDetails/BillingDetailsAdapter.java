@@ -26,9 +26,7 @@ public class BillingDetailsAdapter extends AutoLoadMoreAdapter {
 
     protected BillingDetailsViewHolder createBillingViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(getContext(), R.layout.item_billingdetails, null);
-        BillingDetailsViewHolder holder = new BillingDetailsViewHolder(view);
-
-        return holder;
+        return new BillingDetailsViewHolder(view);
     }
 
     @Override
