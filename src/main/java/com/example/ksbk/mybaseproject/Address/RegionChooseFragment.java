@@ -41,7 +41,7 @@ public class RegionChooseFragment extends DialogFragment {
         if (node.getParent()!=null){
             path +=getRegionPath(node.getParent());
         }
-        return (path+node.getData().getNodeTitle()).toString();
+        return path+node.getData().getNodeTitle();
     }
 
 
