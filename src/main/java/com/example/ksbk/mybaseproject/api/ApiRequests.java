@@ -67,7 +67,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void handle(Object o, RequestParams requestParams,boolean readCache, String result) {
+            public void handle(Object extra, RequestParams requestParams,boolean success, String result) {
                 LogUtil.log("finish :"+act, result);
                 if (showProgress) ProgressHelper.dismiss();
             }
