@@ -71,7 +71,7 @@ public class RegisterActivity extends BasicActivity {
     ApiRequests.ResponseCallback callback = new ApiRequests.ResponseCallback() {
         @Override
         public void onSuccess2(String data) {
-            Login login = JsonUtils.fromJson2(data, Login.class);
+            Login login = JsonUtils.fromJson(data, Login.class);
             login.save(context);
             AppManager.getInstance().sendEvent(2);
         }

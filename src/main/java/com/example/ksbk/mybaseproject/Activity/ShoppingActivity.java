@@ -80,7 +80,7 @@ public class ShoppingActivity extends BasicActivity implements WebFragment.OnBin
                     public void onSuccess2(String response) {
                         try {
                             JSONObject object = new JSONObject(response);
-                            product = JsonUtils.fromJson2(object.getString("detail"), Product.class);
+                            product = JsonUtils.fromJson(object.getString("detail"), Product.class);
 
                             productId = product.getProductID();
                             photos = JsonUtils.parseJsonArray(object.getString("photo"), Photo.class);

@@ -75,7 +75,7 @@ public class PostDetailPresenter  extends ForumActionController<CommentForumBean
                             // getString throws when "post" is absent, which skips both
                             // onPostLoaded and the reply refresh.
                             String postJson = obj.getString("post");
-                            post = JsonUtils.fromJson2(postJson, Post.class);
+                            post = JsonUtils.fromJson(postJson, Post.class);
                             if (listener != null) {
                                 listener.onPostLoaded(post);
                             }

@@ -110,7 +110,7 @@ public class CarFragment extends ToolbarFragment {
                     JSONObject jsonObject = new JSONObject(json);
                     // The response carries the product under "detail" and its styles under
                     // "property", which holds both "detail" and "contrast".
-                    Product product = JsonUtils.fromJson2(jsonObject.getString("detail"), Product.class);
+                    Product product = JsonUtils.fromJson(jsonObject.getString("detail"), Product.class);
                     JSONObject styleObject = jsonObject.getJSONObject("property");
                     List<ProductStyle> styles = JsonUtils.parseJsonArray(styleObject.getString("detail"), ProductStyle.class);
                     List<ProductStyle.Relation> relations = JsonUtils.parseJsonArray(styleObject.getString("contrast"), ProductStyle.Relation.class);

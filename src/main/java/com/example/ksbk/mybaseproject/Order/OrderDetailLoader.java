@@ -38,7 +38,7 @@ public class OrderDetailLoader {
                         LogUtil.log("订单详情="+t);
                         // order stays null until the first successful response, so getOrder()
                         // returns null before then.
-                        order = JsonUtils.fromJson2(t,Order.class);
+                        order = JsonUtils.fromJson(t,Order.class);
                         // The listener is optional. If it is set only after a response arrives,
                         // the order is reachable through getOrder() alone.
                         if(listener!=null){

@@ -72,7 +72,7 @@ public class PayOrderActivity extends BasicActivity {
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String t) {
-                        OrderPay orderPay = JsonUtils.fromJson2(t, OrderPay.class);
+                        OrderPay orderPay = JsonUtils.fromJson(t, OrderPay.class);
                         showPayInfo(orderPay);
                     }
                 });
@@ -105,7 +105,7 @@ public class PayOrderActivity extends BasicActivity {
                                 if (!payUrl.isEmpty()) {
                                     PayLauncher.payWithAlipay(PayOrderActivity.this, payUrl);
                                 } else if (!wechat.isEmpty()) {
-                                    WeChatParam weChatParam = JsonUtils.fromJson2(wechat, WeChatParam.class);
+                                    WeChatParam weChatParam = JsonUtils.fromJson(wechat, WeChatParam.class);
                                     PayLauncher.payWithWeChat(context, weChatParam);
                                 }
 

@@ -80,7 +80,7 @@ public class SellerDetailActivity extends BasicActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     // seller is replaced on every page, load-more included, and the header is
                     // rebound each time.
-                    seller = JsonUtils.fromJson2(jsonObject.getString("detail"), Seller.class);
+                    seller = JsonUtils.fromJson(jsonObject.getString("detail"), Seller.class);
                     // The "common" array is the comment page. last_number tells the adapter which
                     // page it is.
                     JsonUtils.loadPageToManager(commentAdapter, json, "common", last_number, SellerComment.class);

@@ -45,7 +45,7 @@ public class ShippingOrderDetail {
                             JSONObject obj = new JSONObject(response);
                             // The order arrives as a string under "shipping_order". If that key is
                             // missing, a JSONException is logged and the listener is not called.
-                            order = JsonUtils.fromJson2(obj.getString("shipping_order"), ShippingOrder.class);
+                            order = JsonUtils.fromJson(obj.getString("shipping_order"), ShippingOrder.class);
                             // The listener is optional; order is stored either way, so getOrder
                             // reflects the result without one.
                             if(listener != null)

@@ -17,7 +17,7 @@ public class JsonUtils {
      *
      * @param response 返回的Json字符串
      */
-    public static <T> T fromJson2(String response, Class<T> classOfT) {
+    public static <T> T fromJson(String response, Class<T> classOfT) {
         Gson gson = GsonUtil.createGson();
         return gson.fromJson(response, classOfT);
     }

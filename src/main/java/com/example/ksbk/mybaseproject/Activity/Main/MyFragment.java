@@ -78,7 +78,7 @@ public class MyFragment extends ToolbarFragment implements View.OnClickListener 
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String content) {
-                        PersonCenterBean center = JsonUtils.fromJson2(content, PersonCenterBean.class);
+                        PersonCenterBean center = JsonUtils.fromJson(content, PersonCenterBean.class);
                         showUser(center.getUser(), center.getMsg());
                     }
                 });

@@ -79,7 +79,7 @@ public class PostDetailActivity extends BasicActivity implements View.OnClickLis
                     @Override
                     public void onSuccess2(String content) {
                         try {
-                            showDetail(JsonUtils.fromJson2(new JSONObject(content).getString("detail"), PostDetailBean.class));
+                            showDetail(JsonUtils.fromJson(new JSONObject(content).getString("detail"), PostDetailBean.class));
                         } catch (JSONException e) {
                             LogUtil.logException(e);
                         }

@@ -49,7 +49,7 @@ public class SignInActivity extends BasicActivity {
 				.postJson(new ResponseCallback() {
 					@Override
 					public void onSuccess2(String response) {
-						signIn= JsonUtils.fromJson2(response, SignIn.class);
+						signIn= JsonUtils.fromJson(response, SignIn.class);
 						signIn.init();
 
 						String today= DateUtil.formatDate(Calendar.getInstance().get(Calendar.YEAR),

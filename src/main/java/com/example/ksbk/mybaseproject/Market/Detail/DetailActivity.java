@@ -97,7 +97,7 @@ public class DetailActivity extends BasicActivity {
                     public void onSuccess2(String result) {
                         try {
                             JSONObject jo = new JSONObject(result);
-                            product = JsonUtils.fromJson2(jo.getString("detail"), Product.class);
+                            product = JsonUtils.fromJson(jo.getString("detail"), Product.class);
                             // Adopts the server's id so later cart calls carry an id even when the
                             // page was opened by url.
                             productId = product.getProductID();

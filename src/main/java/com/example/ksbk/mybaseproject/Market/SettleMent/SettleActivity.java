@@ -107,7 +107,7 @@ public class SettleActivity extends BasicActivity {
                 // stores is replaced, not appended to, so the adapter is notified before groups
                 // are expanded.
                 stores = JsonUtils.parseJsonArray(object.getString("goods_list"), Store.class);
-                address = JsonUtils.fromJson2(object.getString("address"), Address.class);
+                address = JsonUtils.fromJson(object.getString("address"), Address.class);
 
                 adapter.notifyDataSetChanged();
                 // Every group is expanded. Because the group click listener consumes clicks,
