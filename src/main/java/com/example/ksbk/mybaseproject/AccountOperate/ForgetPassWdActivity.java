@@ -41,7 +41,7 @@ public class ForgetPassWdActivity extends BasicActivity {
                 .addParam("password", EncryptUtil.encrypt(password))
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String json) {
+                    public void onResultSuccess(String json) {
                         LogUtil.toast(ForgetPassWdActivity.this.context,R.string.login_ch_success);
                         ForgetPassWdActivity.this.finish();
 
@@ -57,7 +57,7 @@ public class ForgetPassWdActivity extends BasicActivity {
                 .addParam("is_reg","1")
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String json) {
+                    public void onResultSuccess(String json) {
                         LogUtil.toast(ForgetPassWdActivity.this.context,R.string.verify_send);
                     }
                 });

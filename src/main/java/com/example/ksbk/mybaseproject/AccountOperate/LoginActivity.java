@@ -91,7 +91,7 @@ public class LoginActivity extends BasicActivity {
 
     ApiRequests.ResponseCallback loginCallback = new ApiRequests.ResponseCallback() {
         @Override
-        public void onSuccess2(String json) {
+        public void onResultSuccess(String json) {
             Login login = JsonUtils.fromJson(json, Login.class);
             if(login.getHas_username().equals("0")){
                 RegisterActivity.start(LoginActivity.this.context, login.getOpenid());

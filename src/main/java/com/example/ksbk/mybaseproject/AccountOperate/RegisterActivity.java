@@ -70,7 +70,7 @@ public class RegisterActivity extends BasicActivity {
      */
     ApiRequests.ResponseCallback callback = new ApiRequests.ResponseCallback() {
         @Override
-        public void onSuccess2(String data) {
+        public void onResultSuccess(String data) {
             Login login = JsonUtils.fromJson(data, Login.class);
             login.save(context);
             AppManager.getInstance().sendEvent(2);
@@ -136,7 +136,7 @@ public class RegisterActivity extends BasicActivity {
                 .addStringParam("is_reg", "1")
                 .get(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String data) {
+                    public void onResultSuccess(String data) {
                         LogUtil.toast(context, R.string.verify_send);
                     }
                 });

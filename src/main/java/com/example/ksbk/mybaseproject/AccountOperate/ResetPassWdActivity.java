@@ -40,7 +40,7 @@ public class ResetPassWdActivity extends BasicActivity {
                 .addStringParam("new_password", EncryptUtil.encrypt(passwd_new))
                 .get(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String data) {
+                    public void onResultSuccess(String data) {
                         LogUtil.toast(context, R.string.login_ch_success);
                         finish();
                     }

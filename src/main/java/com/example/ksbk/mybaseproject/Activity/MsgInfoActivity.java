@@ -45,7 +45,7 @@ public class MsgInfoActivity extends BasicActivity {
                 .addIntParam("last_number", new int[]{lastNumber})
                 .get(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String data) {
+                    public void onResultSuccess(String data) {
                         LogUtil.log("main", "消息中心=" + data);
                         // Items are read from the "list" key of the response.
                         JsonUtils.loadPageToManager(adapter, data, "list", lastNumber, MsgInfo.class);

@@ -80,7 +80,7 @@ public class SettingActivity extends BasicActivity {
                 .postForm(new ApiRequests.ResponseCallback() {
 
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         LogUtil.log("mian", "保存图片=" + response);
                         try {
                             JSONObject object = new JSONObject(response);
@@ -121,7 +121,7 @@ public class SettingActivity extends BasicActivity {
                 .postJson(new ApiRequests.ResponseCallback() {
 
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
 
                     }
                 });

@@ -77,7 +77,7 @@ public class ShoppingActivity extends BasicActivity implements WebFragment.OnBin
                 .postJson(new ApiRequests.ResponseCallback() {
 
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         try {
                             JSONObject object = new JSONObject(response);
                             product = JsonUtils.fromJson(object.getString("detail"), Product.class);
@@ -164,7 +164,7 @@ public class ShoppingActivity extends BasicActivity implements WebFragment.OnBin
                 .addParam("property", product.getCurrentStyle().getId())
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String responses) {
+                    public void onResultSuccess(String responses) {
                         LogUtil.toast(context,"已添加至购物车");
                     }
 

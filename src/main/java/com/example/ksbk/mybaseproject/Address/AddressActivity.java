@@ -71,7 +71,7 @@ public class AddressActivity extends BasicActivity {
                 .addParam("address_id",address.getAddressId())
                 .get(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String jsonStr) {
+                    public void onResultSuccess(String jsonStr) {
                         loadAddressList();
                     }
                 });
@@ -87,7 +87,7 @@ public class AddressActivity extends BasicActivity {
         ApiRequests.createAuthRequest("address/address_list",context,true)
                 .get(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String jsonStr) {
+                    public void onResultSuccess(String jsonStr) {
                         LogUtil.log("main","地址簿="+jsonStr);
                         List<Address> addresses = JsonUtils.parseJsonList(jsonStr,"address_list",Address.class);
                         adapter.getData().clear();

@@ -104,7 +104,7 @@ public class AddressEditActivity extends BasicActivity implements RegionChooseFr
         }
         requestParams.get(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String jsonStr) {
+                    public void onResultSuccess(String jsonStr) {
                         LogUtil.toast(context,R.string.submit_success);
                         // Closing returns to AddressActivity, which reloads its list in onResume.
                         finish();
@@ -121,7 +121,7 @@ public class AddressEditActivity extends BasicActivity implements RegionChooseFr
                 .addParam("address_id",address.getAddressId())
                 .get(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String jsonStr) {
+                    public void onResultSuccess(String jsonStr) {
                         LogUtil.toast(context,R.string.submit_success);
                         finish();
                     }

@@ -53,7 +53,7 @@ public class RegionChooseFragment extends DialogFragment {
         ApiRequests.createUserRequest("address/region_list",getContext())
                 .get(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String jsonStr) {
+                    public void onResultSuccess(String jsonStr) {
                         LogUtil.log("main","地址选择="+jsonStr);
                         List<MuliRegion> muliRegions = JsonUtils.parseJsonList(jsonStr,"list",MuliRegion.class);
                         adapter =new RegionAdapter(getContext(),muliRegions);

@@ -63,7 +63,7 @@ public class GuideActivity extends BaseActivity {
     private void fetchServiceId() {
         ApiRequests.createRequest("message/kefu").get(new ApiRequests.ResponseCallback() {
             @Override
-            public void onSuccess2(String result) {
+            public void onResultSuccess(String result) {
                 try {
                     // Without kefu_id the stored value becomes empty; a parse failure keeps the
                     // previous value.

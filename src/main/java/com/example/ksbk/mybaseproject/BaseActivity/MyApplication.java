@@ -135,7 +135,7 @@ public class MyApplication extends MultiDexApplication {
         ApiRequests.createRequest("thirdkey/allkey")//三方参数地址
                 .get(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String result) {
+                    public void onResultSuccess(String result) {
                         // preferencehelper 将三方参数存储下来
                         try {
                             JSONObject data = new JSONObject(result);

@@ -96,7 +96,7 @@ public abstract class SimpleRecyclerActivity extends BasicActivity {
         createRequest(page).get(new ApiRequests.ResponseCallback() {
 
             @Override//data deal in abstract method 'onDataLoaded'
-            public void onSuccess2(String result) {
+            public void onResultSuccess(String result) {
                 // Parsing and adding items are left to onDataLoaded, which receives the adapter
                 // and the page.
                 onDataLoaded(adapter, result, page);

@@ -123,7 +123,7 @@ public class WebFragment extends Fragment {
                 .addParam("url",url)
                 .postJson(new ResponseCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         if(callback!=null) callback.onGoodsChecked(true);
                     }
 

@@ -38,7 +38,7 @@ public class BillingDetailsActivity extends BasicActivity {
                 .addIntParam("last_number",page)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String json) {
+                    public void onResultSuccess(String json) {
                         // Items are read from the "list" array of the reply and handed to the
                         // adapter for this page.
                         JsonUtils.loadPageToManager(adapter,json,"list",page, BillingDetailsBean.class);
@@ -46,7 +46,7 @@ public class BillingDetailsActivity extends BasicActivity {
 
                     @Override
                     public void onRaw(String raw) {
-                        // The refresh is ended here rather than in onSuccess2, so it follows any
+                        // The refresh is ended here rather than in onResultSuccess, so it follows any
                         // raw reply, not only a parsed success. The super call keeps the base
                         // handling.
                         super.onRaw(raw);

@@ -35,7 +35,7 @@ public class ForumActionController<T> extends ListLoadCallback<T> {
                 .addIntParam("isLike", new int[]{isLike})
                 .postJson(new ApiRequests.ResponseCallback() {
             @Override
-            public void onSuccess2(String response) {
+            public void onResultSuccess(String response) {
                 // isLike 1 yields event code 2, and any other value yields 3. position and postId
                 // let receivers find the affected row.
                 EventBus.getDefault().post(new ForumActionEvent(position, postId, isLike == 1 ? 2 : 3));
@@ -69,7 +69,7 @@ public class ForumActionController<T> extends ListLoadCallback<T> {
                 .addParam("topicId", commentForumBean.getTopicId())
                 .postJson(new ApiRequests.ResponseCallback() {
             @Override
-            public void onSuccess2(String response) {
+            public void onResultSuccess(String response) {
                 // A reply that is not JSON is only logged, and no CommentEvent is posted.
                 try {
                     JSONObject obj = new JSONObject(response);

@@ -47,7 +47,7 @@ public class ForumCenterActivity extends BasicActivity {
                 .addStringParam("id", UserPrefs.getInstance(context).getString("id"))
                 .addIntParam("last_number", new int[]{lastNumber})
                 .get(new ResponseCallback() {
-                    @Override public void onSuccess2(String resultData) {
+                    @Override public void onResultSuccess(String resultData) {
                         JsonUtils.loadPageToManager(forumAdapter, resultData, "list", lastNumber, Post.class);
                     }
                 });
@@ -60,7 +60,7 @@ public class ForumCenterActivity extends BasicActivity {
         createRequest("Discuz/Forum/msg_list", false)
                 .addIntParam("last_number", new int[]{lastNumber})
                 .get(new ResponseCallback() {
-                    @Override public void onSuccess2(String resultData) {
+                    @Override public void onResultSuccess(String resultData) {
                         JsonUtils.loadPageToManager(forumInfoAdapter, resultData, "list", lastNumber, ForumMsg.class);
                     }
                 });

@@ -195,7 +195,7 @@ public class ForumIssueActivity extends BasicActivity {
                     .addStringParam("latitude", String.valueOf(location.getLatitude()));
         }
         params.get(new ResponseCallback() {
-            @Override public void onSuccess2(String resultData) {
+            @Override public void onResultSuccess(String resultData) {
                 LogUtil.toast(context, R.string.submit_success);
                 ProgressHelper.dismiss();
                 finish();
@@ -304,7 +304,7 @@ public class ForumIssueActivity extends BasicActivity {
                     });
                 }
                 params.postJson(new ResponseCallback() {
-                    @Override public void onSuccess2(String resultData) {
+                    @Override public void onResultSuccess(String resultData) {
                         List<String> paths =
                                 JsonUtils.parseJsonList(resultData, "thumb", String.class);
                         // Topics are taken from the same content string that is posted.

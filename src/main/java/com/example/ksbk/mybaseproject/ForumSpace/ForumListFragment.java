@@ -112,7 +112,7 @@ public class ForumListFragment extends ToolbarFragment {
     private void loadHotPosts() {
         ApiRequests.createAuthRequest("Discuz/Forum/host_list", getContext(), false).addParam("theme", thumb).postJson(new ApiRequests.ResponseCallback() {
             @Override
-            public void onSuccess2(String jsonString) {
+            public void onResultSuccess(String jsonString) {
                 List<Post> posts = JsonUtils.parseJsonList(jsonString, "list", Post.class);
                 hotAdapter.getData().clear();
                 hotAdapter.getData().addAll(posts);

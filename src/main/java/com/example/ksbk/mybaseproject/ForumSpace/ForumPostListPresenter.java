@@ -70,7 +70,7 @@ public class ForumPostListPresenter  extends ForumActionController<Post> {
                 .addIntParam("last_number", new int[]{lastNumber}))
                 .postJson(new ApiRequests.ResponseCallback() {
             @Override
-            public void onSuccess2(String response) {
+            public void onResultSuccess(String response) {
                 JsonUtils.loadPage(ForumPostListPresenter.this, response, "list", lastNumber, Post.class);
             }
         });

@@ -43,7 +43,7 @@ public class HotMoreActivity extends BasicActivity {
         ApiRequests.createAuthRequest("Discuz/Forum/host_list", context,false).addParam("theme", theme).postJson(new ApiRequests.ResponseCallback() {
 
             @Override
-            public void onSuccess2(String jsonString) {
+            public void onResultSuccess(String jsonString) {
                 List<Post> posts = JsonUtils.parseJsonList(jsonString, "list", Post.class);
                 hotAdapter.getData().clear();
                 hotAdapter.getData().addAll(posts);

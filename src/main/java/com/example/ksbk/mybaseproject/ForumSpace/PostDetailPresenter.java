@@ -58,7 +58,7 @@ public class PostDetailPresenter  extends ForumActionController<CommentForumBean
                 .addIntParam("last_number", new int[]{lastNumber})
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         JsonUtils.loadPage(PostDetailPresenter.this, response, "list", lastNumber, CommentForumBean .class);
                     }
                 });
@@ -69,7 +69,7 @@ public class PostDetailPresenter  extends ForumActionController<CommentForumBean
                 .addParam("id", postId)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         try {
                             JSONObject obj = new JSONObject(response);
                             // getString throws when "post" is absent, which skips both

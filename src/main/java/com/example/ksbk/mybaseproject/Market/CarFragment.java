@@ -104,7 +104,7 @@ public class CarFragment extends ToolbarFragment {
 
         ApiRequests.createUserRequest("goods/goods_detail", getContext()).addParam("goods_id", carProduct.getProductID()).postJson(new ApiRequests.ResponseCallback() {
             @Override
-            public void onSuccess2(String json) {
+            public void onResultSuccess(String json) {
 
                 try {
                     JSONObject jsonObject = new JSONObject(json);
@@ -146,7 +146,7 @@ public class CarFragment extends ToolbarFragment {
     private void deleteCart(String cartId) {
         ApiRequests.createUserRequest("order/del_cart", getContext()).addParam("cart_id", cartId).postJson(new ApiRequests.ResponseCallback() {
             @Override
-            public void onSuccess2(String json) {
+            public void onResultSuccess(String json) {
                 // The list is reloaded from the server after a delete, so local data is never
                 // patched by hand.
                 ptrlayout.refreshComplete();
@@ -166,7 +166,7 @@ public class CarFragment extends ToolbarFragment {
                 .addJsonArray("goods_number", new int[]{num})
                 .addParam("remark", remark).postJson(new ApiRequests.ResponseCallback() {
             @Override
-            public void onSuccess2(String json) {
+            public void onResultSuccess(String json) {
                 ptrlayout.refreshComplete();
                 loadCart();
             }
@@ -184,7 +184,7 @@ public class CarFragment extends ToolbarFragment {
             public void onClick(DialogInterface dialogInterface, int i) {
                 ApiRequests.createUserRequest("order/del_cart", getContext()).addJsonArray("cart_id", cartids).postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String json) {
+                    public void onResultSuccess(String json) {
                         ptrlayout.refreshComplete();
                         LogUtil.toast(getContext(), "删除成功");
                         loadCart();
@@ -208,7 +208,7 @@ public class CarFragment extends ToolbarFragment {
                 .addParam("goods_id", product.getProductID())
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String json) {
+                    public void onResultSuccess(String json) {
 
                         deleteCart(product.getCart_id());
 
@@ -224,7 +224,7 @@ public class CarFragment extends ToolbarFragment {
     private void loadCart() {
         ApiRequests.createUserRequest("order/cart", getContext()).postJson(new ApiRequests.ResponseCallback() {
             @Override
-            public void onSuccess2(String json) {
+            public void onResultSuccess(String json) {
                 try {
                     LogUtil.log("car_list", json);
                     JSONObject jsonObject = new JSONObject(json);

@@ -69,7 +69,7 @@ public class ProductListFragment extends Fragment
                 .get(new ApiRequests.ResponseCallback()
                 {
                     @Override
-                    public void onSuccess2(String result)
+                    public void onResultSuccess(String result)
                     {
                         try
                         {

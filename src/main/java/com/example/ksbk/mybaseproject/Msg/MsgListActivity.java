@@ -95,7 +95,7 @@ public class MsgListActivity extends BasicActivity {
                 .addIntParam("last_number", lastNumber)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String result) {
+                    public void onResultSuccess(String result) {
 
                         LogUtil.log("消息列表=" +result);
                         List<MyMsg> msgs = JsonUtils.parseJsonList(result, "list", MyMsg.class);
@@ -122,7 +122,7 @@ public class MsgListActivity extends BasicActivity {
                         adapter.loadFailed();
                     }
 
-                    // The refresh header is stopped here, apart from whatever onSuccess2 decided
+                    // The refresh header is stopped here, apart from whatever onResultSuccess decided
                     // to show.
                     @Override public void onRaw(String raw) {
                         super.onRaw(raw);

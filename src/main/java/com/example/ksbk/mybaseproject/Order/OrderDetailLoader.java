@@ -34,7 +34,7 @@ public class OrderDetailLoader {
                 .addParam("order_id",orderId)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String t) {
+                    public void onResultSuccess(String t) {
                         LogUtil.log("订单详情="+t);
                         // order stays null until the first successful response, so getOrder()
                         // returns null before then.

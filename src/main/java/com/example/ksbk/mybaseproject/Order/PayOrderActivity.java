@@ -71,7 +71,7 @@ public class PayOrderActivity extends BasicActivity {
                 .addParam("paylog_id", paylogId)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String t) {
+                    public void onResultSuccess(String t) {
                         OrderPay orderPay = JsonUtils.fromJson(t, OrderPay.class);
                         showPayInfo(orderPay);
                     }
@@ -86,7 +86,7 @@ public class PayOrderActivity extends BasicActivity {
                 .addJsonArray("pay_id", new int[]{payId})
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String t) {
+                    public void onResultSuccess(String t) {
                         try {
                             JSONObject object = new JSONObject(t);
                             // optInt returns 0 for a missing is_finish, giving "0", which is

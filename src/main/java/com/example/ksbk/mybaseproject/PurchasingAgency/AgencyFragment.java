@@ -41,7 +41,7 @@ public class AgencyFragment extends Fragment {
                 .addParam("region_id", regionId)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         LogUtil.log("main","代购列表="+response);
                         List<AgencyBean> list = JsonUtils.parseJsonList(response,"agent_list",AgencyBean.class);
                         // The adapter's own list is cleared and refilled in place, so each load
@@ -65,7 +65,7 @@ public class AgencyFragment extends Fragment {
                 .addParam("agent_id", bean.getAgent_id())
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         LogUtil.log("main","选择代购="+response);
                         Intent  intent = new Intent();
                         intent.putExtra("title",agentName);

@@ -104,7 +104,7 @@ public class PurchasingAgency_Activity extends BasicActivity {
     private void requestRegions() {
         ApiRequests.createUserRequest("address/region_list", this).postJson(new ApiRequests.ResponseCallback() {
             @Override
-            public void onSuccess2(String response) {
+            public void onResultSuccess(String response) {
                 LogUtil.log("main", "地址选择=" + response);
                 List<MuliRegion> regions = JsonUtils.parseJsonList(response, "list", MuliRegion.class);
                 buildRegionTree(regions);

@@ -36,7 +36,7 @@ public class RongCloudHelper {
                         .addParam("rcloud_id",userId)
                         .postJson(new ApiRequests.ResponseCallback() {
                             @Override
-                            public void onSuccess2(String response) {
+                            public void onResultSuccess(String response) {
                                 try {
                                     LogUtil.log("ronginfo",response);
                                     JSONObject jsonObject = new JSONObject(response);
@@ -134,7 +134,7 @@ public class RongCloudHelper {
         ApiRequests.createUserRequest("login/flash_rcloud",context)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // getString throws when rcloud_token is missing, so the old token

@@ -75,7 +75,7 @@ public class SellerDetailActivity extends BasicActivity {
                 .addIntParam("last_number", last_number).postJson(new ApiRequests.ResponseCallback() {
 
             @Override
-            public void onSuccess2(String json) {
+            public void onResultSuccess(String json) {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     // seller is replaced on every page, load-more included, and the header is

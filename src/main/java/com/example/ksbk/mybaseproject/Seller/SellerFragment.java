@@ -79,7 +79,7 @@ public class SellerFragment extends Fragment {
         ApiRequests.createUserRequest("purchasing/purchasing_list", getContext())
                 .addIntParam("last_number", last_number).postJson(new ApiRequests.ResponseCallback() {
             @Override
-            public void onSuccess2(String json) {
+            public void onResultSuccess(String json) {
                 LogUtil.log("mian", "代购列表=" + json);
                 // The "list" array holds this page of Seller items. last_number tells the adapter
                 // which page it is.

@@ -72,7 +72,7 @@ public class ShipActivity extends BasicActivity {
                                     .addStringParam("order_id", checkedIds.toArray(new String[0]))
                                     .postJson(new ApiRequests.ResponseCallback() {
                                 @Override
-                                public void onSuccess2(String response) {
+                                public void onResultSuccess(String response) {
                                     try {
                                         // The response must contain shipping_id. If it does not,
                                         // the JSONException is logged and the list is not
@@ -156,7 +156,7 @@ public class ShipActivity extends BasicActivity {
                 .addIntParam("last_number", page)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         JsonUtils.loadPageToManager(adapter, response, "order_list", page, MyWareHouseOrder.class);
                     }
 
@@ -185,7 +185,7 @@ public class ShipActivity extends BasicActivity {
                     .addParam("address_id", address.getAddressId())
                     .postJson(new ApiRequests.ResponseCallback() {
                         @Override
-                        public void onSuccess2(String response) {
+                        public void onResultSuccess(String response) {
                             // Unlike the "no" branch, this refresh runs on any success without
                             // reading shipping_id.
                             ptrlayout.autoRefresh();

@@ -69,7 +69,7 @@ public class ShipAppraiseActivity extends BasicActivity {
                 .addIntParam("is_anonymous", checkbox.isChecked() ? 1 : 0)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         // Closes only after the server accepts; on failure the screen stays open
                         // with the input kept.
                         finish();

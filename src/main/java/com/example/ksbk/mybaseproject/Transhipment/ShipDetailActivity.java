@@ -184,7 +184,7 @@ public class ShipDetailActivity extends BasicActivity {
                 .addParam("shipping_id",orderId)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         orderManager.getOrder().setOrderStatus(4);
                         showOrder(orderManager.getOrder());
                     }

@@ -67,7 +67,7 @@ public class ShipingOrderListFragment extends Fragment {
                 .addIntParam("last_number", new int[]{page})
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         LogUtil.log("main", "转运单=" + response);
                         JsonUtils.loadPage(orderList, response, "shipping_order", page, ShippingOrder.class);
                     }

@@ -39,7 +39,7 @@ public class ShippingOrderDetail {
                 .addParam("shipping_id", shippingId)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         LogUtil.log("main", "转运详情=" + response);
                         try {
                             JSONObject obj = new JSONObject(response);

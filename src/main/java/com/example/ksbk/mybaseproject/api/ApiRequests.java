@@ -76,7 +76,7 @@ public class ApiRequests {
     }
     public abstract static class ResponseCallback extends HttpManager.ResponseCallback {
 
-        public abstract void onSuccess2(String result);
+        public abstract void onResultSuccess(String result);
 
         @Override
         public void onFailure(Request call, Exception e) {
@@ -104,7 +104,7 @@ public class ApiRequests {
                     int errCode = jsonObject.getInt("errCode");
                     if (errCode == 0) {
                         LogUtil.log(LogUtil.formatJson(result));
-                        onSuccess2(jsonObject.getString("content"));
+                        onResultSuccess(jsonObject.getString("content"));
                         onErrStr(jsonObject.optString("errStr", ""));
                     }  else if (errCode == 100||errCode==105) {
                         // Not logged in: clear the login flag and open the login screen

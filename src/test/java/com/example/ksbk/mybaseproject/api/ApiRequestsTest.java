@@ -32,7 +32,7 @@ public class ApiRequestsTest {
         String content, fault;
 
         @Override
-        public void onSuccess2(String result) {
+        public void onResultSuccess(String result) {
             content = result;
         }
 

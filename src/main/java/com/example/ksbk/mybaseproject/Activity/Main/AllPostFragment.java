@@ -107,7 +107,7 @@ public class AllPostFragment extends Fragment {
                 .addIntParam("last_number", lastNumber)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String json) {
+                    public void onResultSuccess(String json) {
                         JsonUtils.loadPageToManager(adapter, json, "list", lastNumber, AllPostBean.class);
                     }
 
@@ -136,7 +136,7 @@ public class AllPostFragment extends Fragment {
                 .addParam("shipping_id", shippingId)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String json) {
+                    public void onResultSuccess(String json) {
                         bean.setUser_status("2");
                         adapter.notifyDataSetChanged();
 

@@ -66,7 +66,7 @@ public class ChosePackageActivity extends BasicActivity {
                 .addIntParam("last_number", lastNumber)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String json) {
+                    public void onResultSuccess(String json) {
                         JsonUtils.loadPageToManager(adapter, json, "order_list", lastNumber, MyWareHouseOrder.class);
                     }
 
@@ -105,7 +105,7 @@ public class ChosePackageActivity extends BasicActivity {
                     .addParam("address_id", address.getAddressId())
                     .postJson(new ApiRequests.ResponseCallback() {
                         @Override
-                        public void onSuccess2(String json) {
+                        public void onResultSuccess(String json) {
                             ptrlayout.autoRefresh();
                         }
                     });
@@ -142,7 +142,7 @@ public class ChosePackageActivity extends BasicActivity {
                             .addStringParam("order_id", (String[]) orderIds.toArray(new String[0]))
                             .postJson(new ApiRequests.ResponseCallback() {
                                 @Override
-                                public void onSuccess2(String json) {
+                                public void onResultSuccess(String json) {
                                     // The response is only checked to parse as a JSON object
                                     // before the screen closes. On a parse failure the screen
                                     // stays open and the exception is logged.

@@ -50,7 +50,7 @@ public class GroupMoreActivity extends BasicActivity {
                 .addIntParam("last_number", lastNumber)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String json) {
+                    public void onResultSuccess(String json) {
                         JsonUtils.loadPageToManager(adapter, json, "list", lastNumber, GroupMoreBean.class);
                     }
 

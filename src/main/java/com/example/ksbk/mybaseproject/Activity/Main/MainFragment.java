@@ -56,7 +56,7 @@ public class MainFragment extends ToolbarFragment {
         ApiRequests.createRequest("index/index")
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String content) {
+                    public void onResultSuccess(String content) {
                         List<Adver> advers = JsonUtils.parseJsonList(content, "adver", Adver.class);
                         List<Recommend> recommends = JsonUtils.parseJsonList(content, "recommend", Recommend.class);
                         modules.clear();

@@ -77,7 +77,7 @@ public class MyFragment extends ToolbarFragment implements View.OnClickListener 
         ApiRequests.createUserRequest("user/center", getContext())
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String content) {
+                    public void onResultSuccess(String content) {
                         PersonCenterBean center = JsonUtils.fromJson(content, PersonCenterBean.class);
                         showUser(center.getUser(), center.getMsg());
                     }

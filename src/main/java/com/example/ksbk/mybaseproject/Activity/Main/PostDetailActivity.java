@@ -77,7 +77,7 @@ public class PostDetailActivity extends BasicActivity implements View.OnClickLis
                 .addParam("shipping_id", postId)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String content) {
+                    public void onResultSuccess(String content) {
                         try {
                             showDetail(JsonUtils.fromJson(new JSONObject(content).getString("detail"), PostDetailBean.class));
                         } catch (JSONException e) {

@@ -46,7 +46,7 @@ public class PostPackageActivity extends BasicActivity {
                 .addParam("shipping_id", getIntent().getStringExtra("shipping_id"))
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String content) {
+                    public void onResultSuccess(String content) {
                         adapter.setData(JsonUtils.parseJsonList(content, "list", MemberPackages.class));
                     }
                 });

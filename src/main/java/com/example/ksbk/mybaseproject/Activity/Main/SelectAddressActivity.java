@@ -62,7 +62,7 @@ public class SelectAddressActivity extends BasicActivity {
                 .addParam("region_id", regionId)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         try {
                             JSONObject data = new JSONObject(response);
                             List<SelectAddressBean> selectAddressBeans = JsonUtils.parseJsonArray(data.getString("region_list"), SelectAddressBean.class);

@@ -167,7 +167,7 @@ public class SendPostActivity extends BasicActivity {
                     .addParam("group_number", groupNumber)
                     .postJson(new ApiRequests.ResponseCallback() {
                         @Override
-                        public void onSuccess2(String response) {
+                        public void onResultSuccess(String response) {
                             LogUtil.toast(SendPostActivity.this.context, "成功发起");
                             finish();
                         }

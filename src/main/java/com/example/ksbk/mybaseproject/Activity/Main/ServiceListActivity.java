@@ -63,7 +63,7 @@ public class ServiceListActivity extends BasicActivity {
         ApiRequests.createUserRequest("message/kefu", context).
                 postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         try {
                             JSONObject data = new JSONObject(response);
                             List<ServiceListBean> serviceListBeen = JsonUtils.parseJsonArray(data.getString("list"), ServiceListBean.class);

@@ -48,7 +48,7 @@ public class SignInActivity extends BasicActivity {
 		ApiRequests.createUserRequest("user/sign_detail", context)
 				.postJson(new ResponseCallback() {
 					@Override
-					public void onSuccess2(String response) {
+					public void onResultSuccess(String response) {
 						signIn= JsonUtils.fromJson(response, SignIn.class);
 						signIn.init();
 
@@ -102,7 +102,7 @@ public class SignInActivity extends BasicActivity {
 		ApiRequests.createUserRequest("user/signIn",context)
 				.postJson(new ResponseCallback() {
 					@Override
-					public void onSuccess2(String response) {
+					public void onResultSuccess(String response) {
 						try {
 							String msg=new JSONObject(response).getString("msg");
 							headHint.setText(msg);

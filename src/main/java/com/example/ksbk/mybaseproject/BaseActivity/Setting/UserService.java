@@ -31,7 +31,7 @@ public class UserService {
         ApiRequests.createUserRequest("Version/newestVersion",context)
                 .postJson(new ResponseCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         LogUtil.log("main","版本号数据="+response);
                         try {
                             JSONObject object=new JSONObject(response);
@@ -73,7 +73,7 @@ public class UserService {
 
     ResponseCallback responseCallback=new ResponseCallback() {
         @Override
-        public void onSuccess2(String response) {
+        public void onResultSuccess(String response) {
             if(listener!=null)
                 listener.onFinishResult(true,null);
         }

@@ -91,7 +91,7 @@ public class SearchActivity extends BasicActivity {
                 .addParam("key",keyword)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String json) {
+                    public void onResultSuccess(String json) {
                         // The keyword stored with the results is the one this request was sent
                         // for, not the current text.
                         UserAdapter adapter= (UserAdapter) adapters.get(0);
@@ -108,7 +108,7 @@ public class SearchActivity extends BasicActivity {
                 .addParam("key",keyword)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String json) {
+                    public void onResultSuccess(String json) {
                         ForumAdapter adapter= (ForumAdapter) adapters.get(1);
                         adapter.setKeyword(keyword);
                         // Clearing before adding makes each reply replace the previous results
@@ -126,7 +126,7 @@ public class SearchActivity extends BasicActivity {
                 .addParam("key",keyword)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String json) {
+                    public void onResultSuccess(String json) {
                         HighlightAdapter adapter= (HighlightAdapter) adapters.get(2);
                         adapter.setKeyword(keyword);
                         // Results arrive as plain strings and are viewed as a list of Object for

@@ -94,7 +94,7 @@ public class DetailActivity extends BasicActivity {
      */
     ApiRequests.ResponseCallback detailCallback = new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String result) {
+                    public void onResultSuccess(String result) {
                         try {
                             JSONObject jo = new JSONObject(result);
                             product = JsonUtils.fromJson(jo.getString("detail"), Product.class);
@@ -188,7 +188,7 @@ public class DetailActivity extends BasicActivity {
                 .addStringParam("remark", product.getCurrentRemark())
                 .addStringParam("property", product.getCurrentStyle().getId()).get(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String result) {
+                    public void onResultSuccess(String result) {
                         LogUtil.toast(context, "已添加至购物车");
                     }
 
@@ -210,7 +210,7 @@ public class DetailActivity extends BasicActivity {
                 .addStringParam("property", product.getCurrentStyle().getId())
                 .get(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String result) {
+                    public void onResultSuccess(String result) {
                         LogUtil.toast(context, "已添加至购物车");
                         finish();
                         MainActivity.start2(context, 3);
@@ -234,7 +234,7 @@ public class DetailActivity extends BasicActivity {
                     addJsonArray("follow_id", ids)
                     .get(new ApiRequests.ResponseCallback() {
                         @Override
-                        public void onSuccess2(String result) {
+                        public void onResultSuccess(String result) {
                             // The checkbox and product change only after the server confirms.
                             collect.setChecked(false);
                             product.setFollowId(null);
@@ -248,7 +248,7 @@ public class DetailActivity extends BasicActivity {
                 .addStringParam("goods_id", product.getProductID())
                 .get(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String result) {
+                    public void onResultSuccess(String result) {
                         try {
                             JSONObject obj = new JSONObject(result);
                             String followId = obj.getString("follow_id");

@@ -76,7 +76,7 @@ public class FavoriteFragment extends Fragment {
                 .addStringParam("type", type)
                 .get(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String jsonString) {
+                    public void onResultSuccess(String jsonString) {
                         JsonUtils.loadPageToManager(adapter, jsonString, "list", lastNumber, Favorite.class);
                     }
 
@@ -100,7 +100,7 @@ public class FavoriteFragment extends Fragment {
         params.addParam("follow_id", new Object[]{array});
         params.get(new ApiRequests.ResponseCallback() {
             @Override
-            public void onSuccess2(String result) {
+            public void onResultSuccess(String result) {
                 // On success the list is reloaded from the server rather than removing rows
                 // locally.
                 adapter.reloadMore();

@@ -101,7 +101,7 @@ public class SettleActivity extends BasicActivity {
     ApiRequests.ResponseCallback requestCallback = new ApiRequests.ResponseCallback() {
 
         @Override
-        public void onSuccess2(String json) {
+        public void onResultSuccess(String json) {
             try {
                 JSONObject object = new JSONObject(json);
                 // stores is replaced, not appended to, so the adapter is notified before groups
@@ -292,7 +292,7 @@ public class SettleActivity extends BasicActivity {
 
         ApiRequests.ResponseCallback callback = new ApiRequests.ResponseCallback() {
             @Override
-            public void onSuccess2(String json) {
+            public void onResultSuccess(String json) {
                 try {
                     JSONObject j = new JSONObject(json);
                     // order_id must be present. Without it, the exception is logged and the screen

@@ -59,7 +59,7 @@ public class StoreActivity extends BasicActivity {
                 .addIntParam("last_number", lastNumber)
                 .get(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String result) {
+                    public void onResultSuccess(String result) {
                         try {
                             JSONObject store = new JSONObject(result).getJSONObject("store");
                             setTitle(store.optString("store_name"));
