@@ -77,10 +77,10 @@ public class ShoppingActivity extends BasicActivity implements WebFragment.OnBin
                 .postJson(new ApiRequests.ResponseCallback() {
 
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         try {
                             JSONObject object = new JSONObject(response);
-                            product = JsonUtils.fromJson2(object.getString("detail"), Product.class);
+                            product = JsonUtils.fromJson(object.getString("detail"), Product.class);
 
                             productId = product.getProductID();
                             photos = JsonUtils.parseJsonArray(object.getString("photo"), Photo.class);
@@ -164,7 +164,7 @@ public class ShoppingActivity extends BasicActivity implements WebFragment.OnBin
                 .addParam("property", product.getCurrentStyle().getId())
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String responses) {
+                    public void onResultSuccess(String responses) {
                         LogUtil.toast(context,"已添加至购物车");
                     }
 

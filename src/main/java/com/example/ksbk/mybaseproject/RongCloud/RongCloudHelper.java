@@ -36,7 +36,7 @@ public class RongCloudHelper {
                         .addParam("rcloud_id",userId)
                         .postJson(new ApiRequests.ResponseCallback() {
                             @Override
-                            public void onSuccess2(String response) {
+                            public void onResultSuccess(String response) {
                                 try {
                                     LogUtil.log("ronginfo",response);
                                     JSONObject jsonObject = new JSONObject(response);
@@ -57,7 +57,7 @@ public class RongCloudHelper {
 
         RongIM.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
             @Override
-            public boolean onReceived(Message message, int i) {
+            public boolean onReceived(Message message, int left) {
                 // Returns false without broadcasting while a RongChatActivity is current.
                 // Otherwise it sends the message to in-app "chat_notify" receivers, unordered,
                 // unlike RongReceiver.
@@ -113,7 +113,7 @@ public class RongCloudHelper {
         });
     }
 
-    public static void startPrivateChat2(Context context,String targetUserId, String title) {
+    public static void startPrivateChat(Context context,String targetUserId, String title) {
         UserPrefs userPrefs = UserPrefs.getInstance(context);
         // Logged-out users get the login screen instead of the chat.
         if (!userPrefs.getBoolean("isLogin")) {
@@ -134,7 +134,7 @@ public class RongCloudHelper {
         ApiRequests.createUserRequest("login/flash_rcloud",context)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // getString throws when rcloud_token is missing, so the old token
@@ -164,8 +164,7 @@ public class RongCloudHelper {
             }
             if (defaultModule != null) {
                 RongExtensionManager.getInstance().unregisterExtensionModule(defaultModule);
-                ImageExtensionModule fdExtensionModule = new ImageExtensionModule();
-                RongExtensionManager.getInstance().registerExtensionModule(fdExtensionModule);
+                RongExtensionManager.getInstance().registerExtensionModule(new ImageExtensionModule());
             }
         }
     }

@@ -75,12 +75,12 @@ public class SellerDetailActivity extends BasicActivity {
                 .addIntParam("last_number", last_number).postJson(new ApiRequests.ResponseCallback() {
 
             @Override
-            public void onSuccess2(String json) {
+            public void onResultSuccess(String json) {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     // seller is replaced on every page, load-more included, and the header is
                     // rebound each time.
-                    seller = JsonUtils.fromJson2(jsonObject.getString("detail"), Seller.class);
+                    seller = JsonUtils.fromJson(jsonObject.getString("detail"), Seller.class);
                     // The "common" array is the comment page. last_number tells the adapter which
                     // page it is.
                     JsonUtils.loadPageToManager(commentAdapter, json, "common", last_number, SellerComment.class);
@@ -185,6 +185,6 @@ public class SellerDetailActivity extends BasicActivity {
         if (seller == null) {
             return;
         }
-        RongCloudHelper.startPrivateChat2(context, seller.getRongCloudId(), seller.getName());
+        RongCloudHelper.startPrivateChat(context, seller.getRongCloudId(), seller.getName());
     }
 }

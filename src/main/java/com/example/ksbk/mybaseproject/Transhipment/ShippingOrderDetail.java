@@ -39,13 +39,13 @@ public class ShippingOrderDetail {
                 .addParam("shipping_id", shippingId)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         LogUtil.log("main", "转运详情=" + response);
                         try {
                             JSONObject obj = new JSONObject(response);
                             // The order arrives as a string under "shipping_order". If that key is
                             // missing, a JSONException is logged and the listener is not called.
-                            order = JsonUtils.fromJson2(obj.getString("shipping_order"), ShippingOrder.class);
+                            order = JsonUtils.fromJson(obj.getString("shipping_order"), ShippingOrder.class);
                             // The listener is optional; order is stored either way, so getOrder
                             // reflects the result without one.
                             if(listener != null)

@@ -77,8 +77,8 @@ public class MyFragment extends ToolbarFragment implements View.OnClickListener 
         ApiRequests.createUserRequest("user/center", getContext())
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String content) {
-                        PersonCenterBean center = JsonUtils.fromJson2(content, PersonCenterBean.class);
+                    public void onResultSuccess(String content) {
+                        PersonCenterBean center = JsonUtils.fromJson(content, PersonCenterBean.class);
                         showUser(center.getUser(), center.getMsg());
                     }
                 });

@@ -53,7 +53,7 @@ public class ServiceListActivity extends BasicActivity {
         serviceAdapter.setOnItemClickListener(new OnItemClickListener<ServiceListBean>() {
             @Override
             public void onItemClick(RecyclerView.Adapter adapter, View view, int position, ServiceListBean item) {
-                RongCloudHelper.startPrivateChat2(ServiceListActivity.this.context, item.getRcloud_id(), item.getName());
+                RongCloudHelper.startPrivateChat(ServiceListActivity.this.context, item.getRcloud_id(), item.getName());
             }
         });
         loadServices();
@@ -63,7 +63,7 @@ public class ServiceListActivity extends BasicActivity {
         ApiRequests.createUserRequest("message/kefu", context).
                 postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String response) {
+                    public void onResultSuccess(String response) {
                         try {
                             JSONObject data = new JSONObject(response);
                             List<ServiceListBean> services = JsonUtils.parseJsonArray(data.getString("list"), ServiceListBean.class);
