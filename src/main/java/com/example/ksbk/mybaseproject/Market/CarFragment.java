@@ -177,9 +177,7 @@ public class CarFragment extends ToolbarFragment {
      * Asks for confirmation, showing the count, before one request deletes every id in cartids.
      */
     private void deleteCarts(final String[] cartids) {
-        int size = cartids.length;
-
-        new TipDialog.Builder(getContext()).setMessage("确定要删除这" + size + "件商品吗？").setNegativeButton(getString(R.string.cancel), null).setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
+        new TipDialog.Builder(getContext()).setMessage("确定要删除这" + cartids.length + "件商品吗？").setNegativeButton(getString(R.string.cancel), null).setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 ApiRequests.createUserRequest("order/del_cart", getContext()).addJsonArray("cart_id", cartids).postJson(new ApiRequests.ResponseCallback() {
@@ -313,8 +311,8 @@ public class CarFragment extends ToolbarFragment {
             }
 
             @Override
-            public void setStackStatus(boolean status, int updateFlag) {
-                super.setStackStatus(status, updateFlag);
+            public void setStackStatus(boolean status, int source) {
+                super.setStackStatus(status, source);
                 // Keeps the all-select box matching the root's status every time that status is
                 // set.
                 carAllSelect.setChecked(status);
@@ -408,7 +406,7 @@ public class CarFragment extends ToolbarFragment {
         carList.setAdapter(adapter);
         carList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 LogUtil.log("ongroundclick", "false");
                 // Returning false lets the list handle the click and toggle the group.
                 return false;
@@ -434,22 +432,21 @@ public class CarFragment extends ToolbarFragment {
                     LogUtil.toast(getContext(), R.string.please_choose_product_first);
                     return;
                 }
-                String[] ids = cartIds.toArray(new String[0]);
-                SettleActivity.start(getContext(), ids);
+                SettleActivity.start(getContext(), cartIds.toArray(new String[0]));
                 break;
             case R.id.car_delete:
-                List<String> cartIds2 = new ArrayList<>();
+                List<String> deleteIds = new ArrayList<>();
                 for (Store store : stores) {
                     for (CarProduct product : store.getProductList()) {
                         if (product.getStackStatus()) {
-                            cartIds2.add(product.getCart_id());
+                            deleteIds.add(product.getCart_id());
                         }
                     }
                 }
-                if (cartIds2.size() == 0) {
+                if (deleteIds.size() == 0) {
                     LogUtil.toast(getContext(), "请选择要删除的商品");
                 } else {
-                    deleteCarts(cartIds2.toArray(new String[0]));
+                    deleteCarts(deleteIds.toArray(new String[0]));
                 }
 
 
@@ -470,12 +467,11 @@ public class CarFragment extends ToolbarFragment {
         super.onCreateOptionsMenu(menu, inflater);
         LogUtil.log("onCreateOptionsMenu");
 
-        // Clears the toolbar menu first so an invalidate does not stack a second copy. A mode
-        // value other than 1 or 2 leaves the menu empty.
+        // Clears the toolbar menu first so an invalidate does not stack a second copy.
         getToolbar().getMenu().clear();
-        if (mode.getValue() == 1) {
+        if (mode == EditMode.Buy) {
             getToolbar().inflateMenu(R.menu.menu_car_edit);
-        } else if (mode.getValue() == 2) {
+        } else if (mode == EditMode.Edit) {
             getToolbar().inflateMenu(R.menu.menu_car_buy);
         }
 
@@ -534,19 +530,19 @@ public class CarFragment extends ToolbarFragment {
     class CarExpandableListAdapter extends BaseExpandableListAdapter {
 
         @Override
-        public Object getChild(int i, int i1) {
-            return stores.get(i).getProductList().get(i1);
+        public Object getChild(int groupPosition, int childPosition) {
+            return stores.get(groupPosition).getProductList().get(childPosition);
         }
 
         @Override
-        public long getChildId(int i, int i1) {
+        public long getChildId(int groupPosition, int childPosition) {
             // Example: group 2, child 5 gives 205. Ids stay distinct only while a group has fewer
             // than 100 children, and hasStableIds returns false.
-            return i * 100 + i1;
+            return groupPosition * 100 + childPosition;
         }
 
         @Override
-        public View getChildView(final int i, final int i1, boolean b,
+        public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild,
                                  View view, ViewGroup viewGroup) {
 
             ChildViewHolder holder;
@@ -561,9 +557,9 @@ public class CarFragment extends ToolbarFragment {
             }
 
             // Hides the divider under the last child of a group.
-            holder.line.setVisibility(b ? View.GONE : View.VISIBLE);
+            holder.line.setVisibility(isLastChild ? View.GONE : View.VISIBLE);
 
-            final CarProduct product = stores.get(i).getProductList().get(i1);
+            final CarProduct product = stores.get(groupPosition).getProductList().get(childPosition);
             holder.checkbox.setChecked(product.getStackStatus());
             holder.productName.setText(product.getProductName());
             Glide.with(getContext()).load(UrlHelper.getImageUrl(product.getProductThum())).into(holder.productThum);
@@ -595,7 +591,7 @@ public class CarFragment extends ToolbarFragment {
                 public void onClick(View v) {
                     // Reads the product by position when the click happens, not from the bind-time
                     // capture.
-                    CarProduct product = stores.get(i).getProductList().get(i1);
+                    CarProduct product = stores.get(groupPosition).getProductList().get(childPosition);
                     DetailActivity.start(getContext(), product.getProductID(), "");
                 }
             });
@@ -611,14 +607,14 @@ public class CarFragment extends ToolbarFragment {
         }
 
         @Override
-        public int getChildrenCount(int i) {
+        public int getChildrenCount(int groupPosition) {
             // A null store or product list counts as zero children.
-            return (stores.get(i) != null && stores.get(i).getProductList() != null) ? stores.get(i).getProductList().size() : 0;
+            return (stores.get(groupPosition) != null && stores.get(groupPosition).getProductList() != null) ? stores.get(groupPosition).getProductList().size() : 0;
         }
 
         @Override
-        public Object getGroup(int i) {
-            return stores.get(i);
+        public Object getGroup(int groupPosition) {
+            return stores.get(groupPosition);
         }
 
         @Override
@@ -627,12 +623,12 @@ public class CarFragment extends ToolbarFragment {
         }
 
         @Override
-        public long getGroupId(int i) {
-            return i;
+        public long getGroupId(int groupPosition) {
+            return groupPosition;
         }
 
         @Override
-        public View getGroupView(final int i, boolean b, View view, ViewGroup viewGroup) {
+        public View getGroupView(final int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
 
             GroupViewHolder holder;
             // Only null is checked here. Any non-null view is assumed to carry a GroupViewHolder
@@ -644,7 +640,7 @@ public class CarFragment extends ToolbarFragment {
             } else {
                 holder = (GroupViewHolder) view.getTag();
             }
-            final Store store = stores.get(i);
+            final Store store = stores.get(groupPosition);
             holder.checkbox.setChecked(store.getStackStatus());
             holder.storeName.setText(store.getStoreName());
             holder.checkbox.setOnClickListener(new View.OnClickListener() {
@@ -678,7 +674,7 @@ public class CarFragment extends ToolbarFragment {
         }
 
         @Override
-        public boolean isChildSelectable(int i, int i1) {
+        public boolean isChildSelectable(int groupPosition, int childPosition) {
             return true;
         }
 

@@ -22,18 +22,18 @@ public abstract class StackModel implements Serializable {
         return isChecked;
     }
 
-    // data: 1 when set by the father, 2 when set from a child; the change is not passed back to its source
-    public void setStackStatus(boolean status, int data) {
-        // An unchanged status does nothing. The data flag then keeps each change from travelling
+    // source: 1 when set by the father, 2 when set from a child; the change is not passed back to its source
+    public void setStackStatus(boolean status, int source) {
+        // An unchanged status does nothing. The source flag then keeps each change from travelling
         // back to where it came from.
         if (status != isChecked) {
             isChecked = status;
-            if (getStackChild() != null && data != 2) {
+            if (getStackChild() != null && source != 2) {
                 for (StackModel model : getStackChild()) {
                     model.setStackStatus(status, 1);
                 }
             }
-            if (getStackFather() != null && data != 1) {
+            if (getStackFather() != null && source != 1) {
                 getStackFather().updateStatus(isChecked);
             }
         }
@@ -42,7 +42,7 @@ public abstract class StackModel implements Serializable {
     public void updateStatus(boolean status) {
         if (isChecked != status) {
             // Example: a father with three checked children is checked. Unchecking one child makes
-            // check false, so the father unchecks with data 2 and leaves its other children
+            // check false, so the father unchecks with source 2 and leaves its other children
             // checked.
             boolean check = checkChildStatus();
             if (check != isChecked) {
