@@ -165,9 +165,9 @@ public class SettleActivity extends BasicActivity {
      * equals R.string.default_text.
      */
     private void loadAgencyName() {
-        String TName = PreferenceUtil.getConfig(SettleActivity.this, "agency_name");
-        if (!TextUtils.isEmpty(TName)) {
-            agencyTv.setText(TName);
+        String agencyName = PreferenceUtil.getConfig(SettleActivity.this, "agency_name");
+        if (!TextUtils.isEmpty(agencyName)) {
+            agencyTv.setText(agencyName);
         }
     }
 
@@ -198,22 +198,22 @@ public class SettleActivity extends BasicActivity {
         int count = 0;
         for (Store store : stores) {
             float freightOfStore = 0;
-            for (CarProduct p : store.getProductList()) {
+            for (CarProduct carProduct : store.getProductList()) {
                 count++;
-                productSum += p.getProductNum() * p.getProductPrice();
-                freightOfStore = Math.max(freightOfStore, p.getFreight());
+                productSum += carProduct.getProductNum() * carProduct.getProductPrice();
+                freightOfStore = Math.max(freightOfStore, carProduct.getFreight());
             }
             sum += freightOfStore;
         }
         carSubmit.setText(R.string.submit_order);
-        TextAppearanceSpan s2 = new TextAppearanceSpan(context, R.style.TextMoney);
+        TextAppearanceSpan moneySpan = new TextAppearanceSpan(context, R.style.TextMoney);
         // The format receives three spaces as its first argument. The money style spans from index
         // 3 to the end, which holds only if that placeholder begins the string.
-        SpannableString ss = new SpannableString(
+        SpannableString amountString = new SpannableString(
                 String.format(getString(R.string.amountTo), "   ", sum + productSum)
         );
-        ss.setSpan(s2, 3, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        carAmount.setText(ss);
+        amountString.setSpan(moneySpan, 3, amountString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        carAmount.setText(amountString);
     }
 
     @Override
@@ -226,9 +226,9 @@ public class SettleActivity extends BasicActivity {
         }
 
         if (requestCode == 9526 && resultCode == RESULT_OK) {
-            String TName = data.getStringExtra("title");
-            LogUtil.log("main", "返回来的数据=" + TName);
-            setAgencyName(TName);
+            String agencyName = data.getStringExtra("title");
+            LogUtil.log("main", "返回来的数据=" + agencyName);
+            setAgencyName(agencyName);
         }
     }
 
@@ -294,10 +294,10 @@ public class SettleActivity extends BasicActivity {
             @Override
             public void onSuccess2(String json) {
                 try {
-                    JSONObject j = new JSONObject(json);
+                    JSONObject reply = new JSONObject(json);
                     // order_id must be present. Without it, the exception is logged and the screen
                     // stays open.
-                    String id = j.getString("order_id");
+                    String id = reply.getString("order_id");
 
                     Intent i = new Intent(context, MyWareHouseActivity.class);
                     i.putExtra("sourceType", sourceType);
@@ -362,18 +362,18 @@ public class SettleActivity extends BasicActivity {
             }
             // The divider is hidden under the last item of each store.
             vh.line.setVisibility(isLastChild ? View.GONE : View.VISIBLE);
-            CarProduct p = stores.get(groupPosition).getProductList().get(childPosition);
-            vh.checkbox.setChecked(p.getStackStatus());
-            vh.productName.setText(p.getProductName());
-            Glide.with(context).load(UrlHelper.getImageUrl(p.getProductThum())).into(vh.productThum);
-            vh.productNum.setText("X" + p.getProductNum());
-            vh.productPrice.setText(p.getProductPrice() + "");
-            StringBuilder ps = new StringBuilder();
+            CarProduct carProduct = stores.get(groupPosition).getProductList().get(childPosition);
+            vh.checkbox.setChecked(carProduct.getStackStatus());
+            vh.productName.setText(carProduct.getProductName());
+            Glide.with(context).load(UrlHelper.getImageUrl(carProduct.getProductThum())).into(vh.productThum);
+            vh.productNum.setText("X" + carProduct.getProductNum());
+            vh.productPrice.setText(carProduct.getProductPrice() + "");
+            StringBuilder styleText = new StringBuilder();
             // Each style value is followed by two spaces, e.g. "Red  L  ".
-            for (Product.PropertyBean pp : p.getProperty().getProperty()) {
-                ps.append(pp.getValue()).append("  ");
+            for (Product.PropertyBean property : carProduct.getProperty().getProperty()) {
+                styleText.append(property.getValue()).append("  ");
             }
-            vh.productStyle.setText(ps.toString());
+            vh.productStyle.setText(styleText.toString());
             return convertView;
 
         }
@@ -410,18 +410,18 @@ public class SettleActivity extends BasicActivity {
                 vh = (GroupViewHolder) convertView.getTag();
             }
 
-            Store s = stores.get(groupPosition);
-            vh.storeName.setText(s.getStoreName());
+            Store store = stores.get(groupPosition);
+            vh.storeName.setText(store.getStoreName());
             // Like updateTotals, this subtotal adds only the highest freight of the store. With
             // 2 x 10.0 (freight 5) and 1 x 20.0 (freight 8), this shows 48.0.
-            float sp = 0;
+            float subTotal = 0;
             float freight = 0;
-            for (CarProduct cp : s.getProductList()) {
-                sp += cp.getProductPrice() * cp.getProductNum();
-                freight = Math.max(freight, cp.getFreight());
+            for (CarProduct carProduct : store.getProductList()) {
+                subTotal += carProduct.getProductPrice() * carProduct.getProductNum();
+                freight = Math.max(freight, carProduct.getFreight());
             }
-            sp += freight;
-            vh.storeSum.setText(Html.fromHtml(getString(R.string.cart_product_sum, sp)));
+            subTotal += freight;
+            vh.storeSum.setText(Html.fromHtml(getString(R.string.cart_product_sum, subTotal)));
 
             return convertView;
         }
