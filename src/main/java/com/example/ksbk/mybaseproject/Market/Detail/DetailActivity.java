@@ -46,7 +46,7 @@ public class DetailActivity extends BasicActivity {
     List<ProductStyle> styles;
     DetailFragment fragment;
     DetailDialog dialog;
-    StyleMatrix styleAdapter;
+    StyleMatrix styleMatrix;
     @BindView(R.id.collect)
     CheckedTextView collect;
     @BindView(R.id.cus_servie)
@@ -110,8 +110,8 @@ public class DetailActivity extends BasicActivity {
                                             ProductStyle.Relation.class);
                             // Built from the style groups and their contrast relations;
                             // assignPrimes() runs before the dialog receives it.
-                            styleAdapter = new StyleMatrix(styles, relations);
-                            styleAdapter.assignPrimes();
+                            styleMatrix = new StyleMatrix(styles, relations);
+                            styleMatrix.assignPrimes();
                             fragment.setProduct(product, photos);
                             setTitle(product.getProductName());
 
@@ -125,7 +125,7 @@ public class DetailActivity extends BasicActivity {
                                 }
                             });
 
-                            dialog.setData(product, styleAdapter);
+                            dialog.setData(product, styleMatrix);
                             dialog.setCallback(styleChangeListener);
                             // A non-null follow id marks the product as followed; follow() and
                             // unfollow() keep the checkbox and the id in step.
@@ -153,11 +153,11 @@ public class DetailActivity extends BasicActivity {
      */
     ResultCallback<Product> styleChangeListener = new ResultCallback<Product>() {
                     @Override
-                    public void onResult(Product p) {
-                        ProductStyle.Relation style = p.getCurrentStyle();
+                    public void onResult(Product chosen) {
+                        ProductStyle.Relation style = chosen.getCurrentStyle();
                         StringBuilder sb = new StringBuilder();
-                        for (ProductStyle ps : styleAdapter.getStyles()) {
-                            for (ProductStyle.DataBean data : ps.getData()) {
+                        for (ProductStyle styleGroup : styleMatrix.getStyles()) {
+                            for (ProductStyle.DataBean data : styleGroup.getData()) {
                                 // Takes the first value of each group whose id appears in the
                                 // chosen relation; a group with no match adds only the separator.
                                 if (style.getContrast().contains(data.getId())) {
@@ -332,7 +332,7 @@ public class DetailActivity extends BasicActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Item id 2 is what onOptionsItemSelected matches to open MainActivity with 3.
-        MenuItem item = menu.add(0, 2, 0, "");
+        MenuItem item = menu.add(Menu.NONE, 2, Menu.NONE, "");
         item.setIcon(R.drawable.cart_botbar_normal);
         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;
