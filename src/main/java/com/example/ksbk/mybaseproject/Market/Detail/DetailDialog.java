@@ -88,14 +88,14 @@ public class DetailDialog extends Dialog {
             }
         });
 
-        View caView = LayoutInflater.from(getContext()).inflate(R.layout.item_style_buynum, styleContent, false);
-        styleContent.addView(caView, lp);
-        countView = caView.findViewById(R.id.content);
+        View countRow = LayoutInflater.from(getContext()).inflate(R.layout.item_style_buynum, styleContent, false);
+        styleContent.addView(countRow, lp);
+        countView = countRow.findViewById(R.id.content);
         countView.setNumber(product.getCurrentNum());
 
-        View cbView = LayoutInflater.from(getContext()).inflate(R.layout.item_style_remark, styleContent, false);
-        styleContent.addView(cbView, lp);
-        remarkEdit = cbView.findViewById(R.id.edit_text);
+        View remarkRow = LayoutInflater.from(getContext()).inflate(R.layout.item_style_remark, styleContent, false);
+        styleContent.addView(remarkRow, lp);
+        remarkEdit = remarkRow.findViewById(R.id.edit_text);
         remarkEdit.setText(product.getCurrentRemark());
 
 
@@ -115,11 +115,11 @@ public class DetailDialog extends Dialog {
         if (product != null) {
             fillViews();
         }
-        Display d = context.getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
-        android.view.WindowManager.LayoutParams p = getWindow().getAttributes();
+        Display display = context.getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
+        android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
         // Makes the dialog as wide as the screen and anchors it to the bottom.
-        p.width = d.getWidth();   //宽度设置为屏幕
-        getWindow().setAttributes(p);     //设置生效
+        params.width = display.getWidth();   //宽度设置为屏幕
+        getWindow().setAttributes(params);     //设置生效
         getWindow().setGravity(Gravity.BOTTOM);
     }
 
@@ -141,9 +141,9 @@ public class DetailDialog extends Dialog {
                 // A product without styles has nothing to pick, so an empty-id relation stands in
                 // as the chosen style.
                 if (styleMatrix.getStyles().size()==0){
-                    ProductStyle.Relation r=new ProductStyle.Relation();
-                    r.setId("");
-                    product.setCurrentStyle(r);
+                    ProductStyle.Relation noStyle=new ProductStyle.Relation();
+                    noStyle.setId("");
+                    product.setCurrentStyle(noStyle);
                     product.setCurrentNum(countView.getNumber());
                     product.setCurrentRemark(remarkEdit.getText().toString());
                     callback.onResult(product);
