@@ -64,7 +64,7 @@ public class DetailFragment extends Fragment {
 
 
     private void setupWebView() {
-        WebViewClient mWebViewClient = new WebViewClient() {
+        WebViewClient webViewClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 // Returning true stops a link tap in the page from navigating the WebView
@@ -79,7 +79,7 @@ public class DetailFragment extends Fragment {
                 handler.cancel();
             }
         };
-        webView.setWebViewClient(mWebViewClient);
+        webView.setWebViewClient(webViewClient);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
@@ -132,8 +132,8 @@ public class DetailFragment extends Fragment {
 
     DetailDialog detailDialog;
 
-    public void setStyleListener(DetailFragment.StyleClickListener l) {
-        styleListener = l;
+    public void setStyleListener(DetailFragment.StyleClickListener listener) {
+        styleListener = listener;
     }
 
     public DetailFragment() {
