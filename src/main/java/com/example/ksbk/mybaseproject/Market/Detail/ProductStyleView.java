@@ -70,13 +70,13 @@ public class ProductStyleView extends LinearLayout {
         }
     }
 
-    private void getCurrentSelected() {
+    private void notifySelection() {
         if (selectionListener != null) {
             // With nothing picked, the key stays 1.
             long selectionKey = 1;
-            for (long i : selection) {
-                if (i > 0) {
-                    selectionKey *= i;
+            for (long pick : selection) {
+                if (pick > 0) {
+                    selectionKey *= pick;
                 }
             }
             styleMatrix.setSelection(selection);
@@ -105,7 +105,7 @@ public class ProductStyleView extends LinearLayout {
         for (int i = 0; i < selection.length; i++) {
             refreshEnabled(i);
         }
-        getCurrentSelected();
+        notifySelection();
     }
 
     /**

@@ -91,7 +91,7 @@ public class StyleMatrix {
             for (int j = 0; j < style.getData().size(); j++) {
                 ProductStyle.DataBean dataBean = style.getData().get(j);
                 primemap.put(dataBean.getId(), (long) primes[index]);
-                dataBean.setPrime((long) primes[index]);
+                dataBean.setPrime(primes[index]);
                 index++;
             }
         }
