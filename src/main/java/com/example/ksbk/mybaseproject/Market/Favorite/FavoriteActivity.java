@@ -44,9 +44,9 @@ public class FavoriteActivity extends BasicActivity {
      * Opens for result with request code 811. In mode 1 the result intent carries the chosen item
      * under "favorite".
      */
-    public static void start (Activity activity, int fContext) {
+    public static void start (Activity activity, int mode) {
         Intent intent = new Intent(activity, FavoriteActivity.class);
-        intent.putExtra("mode", fContext);
+        intent.putExtra("mode", mode);
         activity.startActivityForResult(intent, 811);
     }
 
@@ -54,9 +54,9 @@ public class FavoriteActivity extends BasicActivity {
 
         // Expects the tab layout's first child to be a LinearLayout holding one view per tab; any
         // other child type throws ClassCastException.
-        LinearLayout mTabContainer = (LinearLayout) tabLayout.getChildAt(0);
-        for (int j = 0; j < mTabContainer.getChildCount(); j++) {
-            View tabView = mTabContainer.getChildAt(j);
+        LinearLayout tabContainer = (LinearLayout) tabLayout.getChildAt(0);
+        for (int j = 0; j < tabContainer.getChildCount(); j++) {
+            View tabView = tabContainer.getChildAt(j);
 
             if (tabView != null) {
                 tabView.setClickable(clickable);
