@@ -134,18 +134,18 @@ public class FavoriteFragment extends Fragment {
     }
 
     /**
-     * favorites holds only the selected items, not the loaded rows. The footer is off and preload
-     * distance is 0.
+     * selectedFavorites holds only the selected items, not the loaded rows. The footer is off and
+     * preload distance is 0.
      */
     public class FavoriteAdapter extends AutoLoadMoreAdapter {
 
-        private List<Favorite> favorites;
+        private List<Favorite> selectedFavorites;
 
         public FavoriteAdapter (Context context, RecyclerView recyclerView) {
             super(context, recyclerView);
             setLoadMoreEnabled(false);
             setPreloadDistance(0);
-            favorites = new ArrayList<>();
+            selectedFavorites = new ArrayList<>();
         }
 
         public class FavoriteViewHolder extends RecyclerView.ViewHolder {
@@ -169,8 +169,7 @@ public class FavoriteFragment extends Fragment {
 
         protected FavoriteViewHolder createFavoriteViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_favorite_list, parent, false);
-            FavoriteViewHolder holder = new FavoriteViewHolder(view);
-            return holder;
+            return new FavoriteViewHolder(view);
         }
 
         protected void bindViewHolder(FavoriteViewHolder holder, int position, Favorite favorite) {
@@ -215,31 +214,31 @@ public class FavoriteFragment extends Fragment {
         public void setFavoriteSelected(Favorite favorite, boolean selected)
         {
             // Does not add an item twice. contains and remove use Favorite.equals.
-            if (selected && !favorites.contains(favorite))
+            if (selected && !selectedFavorites.contains(favorite))
             {
-                favorites.add(favorite);
+                selectedFavorites.add(favorite);
             }else if (!selected){
-                favorites.remove(favorite);
+                selectedFavorites.remove(favorite);
             }
         }
 
         public boolean isFavoriteSelected (Favorite favorite)
         {
-            return favorites.contains(favorite);
+            return selectedFavorites.contains(favorite);
         }
 
-        public void clearFavorites ()
+        public void clearSelectedFavorites ()
         {
-            favorites.clear();
+            selectedFavorites.clear();
         }
 
-        public List<Favorite> getFavorites() {
-            return favorites;
+        public List<Favorite> getSelectedFavorites() {
+            return selectedFavorites;
         }
 
         @Override
-        protected void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int count, Object item) {
-            bindViewHolder((FavoriteViewHolder) viewHolder, count, (Favorite) item);
+        protected void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position, Object item) {
+            bindViewHolder((FavoriteViewHolder) viewHolder, position, (Favorite) item);
         }
 
         @Override
@@ -249,11 +248,11 @@ public class FavoriteFragment extends Fragment {
     }
 
     public List<Favorite> getSelectedFavorites(){
-        return  adapter.getFavorites();
+        return  adapter.getSelectedFavorites();
     }
 
     public void clearSelection(){
-        adapter.clearFavorites();
+        adapter.clearSelectedFavorites();
     }
 
     public void onActivityCreated(Bundle savedInstanceState) {
