@@ -73,9 +73,9 @@ public class ProductListFragment extends Fragment
                     {
                         try
                         {
-                            JSONObject obj = new JSONObject(result);
-                            List<Product> products = JsonUtils.parseJsonArray(obj.getString("list"), Product.class);
-                            int last_number = obj.getInt("last_number");
+                            JSONObject reply = new JSONObject(result);
+                            List<Product> products = JsonUtils.parseJsonArray(reply.getString("list"), Product.class);
+                            int last_number = reply.getInt("last_number");
                             if (position == adapter.getPreloadDistance())
                             {
                                 adapter.refreshData(last_number, products);
@@ -179,8 +179,8 @@ public class ProductListFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View root = LayoutInflater.from(getContext()).inflate(R.layout.simple_recyclerview, container, false);
-        recyclerView = (RecyclerView) root.findViewById(R.id.recycler);
-        ptrLayout = (PtrClassicFrameLayout) root.findViewById(R.id.ptrlayout);
+        recyclerView = root.findViewById(R.id.recycler);
+        ptrLayout = root.findViewById(R.id.ptrlayout);
         adapter = new ProductAdapter(getContext());
         // Two equal columns; the decoration below adds the item_interval dimension, passed twice.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
