@@ -14,7 +14,7 @@ public abstract class BaseProductViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    public abstract void bind(Product l);
+    public abstract void bind(Product product);
 
 
 }

@@ -50,16 +50,16 @@ public class ProductItem_Normal extends BaseProductViewHolder {
     }
 
     @Override
-    public void bind(Product l) {
+    public void bind(Product product) {
 
         // Glide requests are tied to the stored context and follow its lifecycle.
-        Glide.with(context).load(UrlHelper.getImageUrl(l.getProductThum())).into(productThum);
-        productName.setText(l.getProductName());
+        Glide.with(context).load(UrlHelper.getImageUrl(product.getProductThum())).into(productThum);
+        productName.setText(product.getProductName());
         // Only the money unit is shrunk to 75%, so the span ends at the unit's length. For
         // example, "USD" plus "12" gives "USD  12", and only indices 0 to 3 are scaled.
-        SpannableString ss = new SpannableString(l.getMoneyUnit() + "  " + l.getProductPrice());
-        ss.setSpan(new RelativeSizeSpan(0.75f), 0, l.getMoneyUnit().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        productPrice.setText(ss);
+        SpannableString priceString = new SpannableString(product.getMoneyUnit() + "  " + product.getProductPrice());
+        priceString.setSpan(new RelativeSizeSpan(0.75f), 0, product.getMoneyUnit().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        productPrice.setText(priceString);
 
     }
 }
