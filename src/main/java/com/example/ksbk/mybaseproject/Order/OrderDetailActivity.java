@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.example.ksbk.mybaseproject.BaseActivity.BasicActivity;
 import com.example.ksbk.mybaseproject.BaseActivity.WebActivity;
-import com.example.ksbk.mybaseproject.Bean.Market.CarProduct;
 import com.example.ksbk.mybaseproject.Bean.Order.Order;
 import com.example.ksbk.mybaseproject.Market.Detail.DetailActivity;
 import com.example.ksbk.mybaseproject.UI.ListDividerDecoration;
@@ -60,7 +59,7 @@ public class OrderDetailActivity extends BasicActivity {
     @BindView(R.id.layout_weight)
     LinearLayout weightLayout;
     @BindView(R.id.layout_msg)
-    LinearLayout mLayout;
+    LinearLayout msgLayout;
     @BindView(R.id.mresourseLayout)
     LinearLayout mresourseLayout;
     @BindView(R.id.order_bottom_orderId_text)
@@ -107,7 +106,7 @@ public class OrderDetailActivity extends BasicActivity {
         orders.add(order);
         adapter = new OrderListAdapter(orders, context);
         recycler.setAdapter(adapter);
-        mLayout.setVisibility(View.VISIBLE);
+        msgLayout.setVisibility(View.VISIBLE);
         weightLayout.setVisibility(View.GONE);
         orderNumLayout.setVisibility(View.GONE);
         tvOrderBottomOrderId.setText("订单编号");
@@ -146,7 +145,7 @@ public class OrderDetailActivity extends BasicActivity {
                 // The position indexes the goods of the loader's current order, not the order
                 // argument. The two match only while the loader still holds the order shown.
                 // Section is ignored.
-                DetailActivity.start(context, ((CarProduct) orderLoader.getOrder().getGoods().get(position)).getProductID(), "");
+                DetailActivity.start(context, orderLoader.getOrder().getGoods().get(position).getProductID(), "");
             }
         });
     }

@@ -65,7 +65,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
         target.order_bottom_orderId = Utils.findRequiredViewAsType(source, R.id.order_bottom_orderId, "field 'order_bottom_orderId'", TextView.class);
         target.takeOrderLayout = Utils.findRequiredViewAsType(source, R.id.layout_takeOrder, "field 'takeOrderLayout'", LinearLayout.class);
         target.weightLayout = Utils.findRequiredViewAsType(source, R.id.layout_weight, "field 'weightLayout'", LinearLayout.class);
-        target.mLayout = Utils.findRequiredViewAsType(source, R.id.layout_msg, "field 'mLayout'", LinearLayout.class);
+        target.msgLayout = Utils.findRequiredViewAsType(source, R.id.layout_msg, "field 'msgLayout'", LinearLayout.class);
         target.mresourseLayout = Utils.findRequiredViewAsType(source, R.id.mresourseLayout, "field 'mresourseLayout'", LinearLayout.class);
         target.tvOrderBottomOrderId = Utils.findRequiredViewAsType(source, R.id.order_bottom_orderId_text, "field 'tvOrderBottomOrderId'", TextView.class);
         target.tvFee = Utils.findRequiredViewAsType(source, R.id.text_fee, "field 'tvFee'", TextView.class);
@@ -96,7 +96,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
         target.order_bottom_orderId = null;
         target.takeOrderLayout = null;
         target.weightLayout = null;
-        target.mLayout = null;
+        target.msgLayout = null;
         target.mresourseLayout = null;
         target.tvOrderBottomOrderId = null;
         target.tvFee = null;
