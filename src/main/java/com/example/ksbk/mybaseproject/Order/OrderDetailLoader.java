@@ -34,11 +34,11 @@ public class OrderDetailLoader {
                 .addParam("order_id",orderId)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String t) {
-                        LogUtil.log("订单详情="+t);
+                    public void onSuccess2(String json) {
+                        LogUtil.log("订单详情="+json);
                         // order stays null until the first successful response, so getOrder()
                         // returns null before then.
-                        order = JsonUtils.fromJson2(t,Order.class);
+                        order = JsonUtils.fromJson2(json,Order.class);
                         // The listener is optional. If it is set only after a response arrives,
                         // the order is reachable through getOrder() alone.
                         if(listener!=null){

@@ -45,10 +45,10 @@ public class PayOrderActivity extends BasicActivity {
     @BindView(R.id.submit_bt)
     Button submitBt;
 
-    String orderId;
+    String paylogId;
 
     /**
-     * The "payId" extra is the paylog id. onCreate stores it in orderId and sends it as paylog_id.
+     * The "payId" extra is the paylog id. onCreate stores it in paylogId and sends it as paylog_id.
      */
     public static void start(Context context, String payId) {
         Intent starter = new Intent(context, PayOrderActivity.class);
@@ -71,8 +71,8 @@ public class PayOrderActivity extends BasicActivity {
                 .addParam("paylog_id", paylogId)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String t) {
-                        OrderPay orderPay = JsonUtils.fromJson2(t, OrderPay.class);
+                    public void onSuccess2(String json) {
+                        OrderPay orderPay = JsonUtils.fromJson2(json, OrderPay.class);
                         showPayInfo(orderPay);
                     }
                 });
@@ -86,9 +86,9 @@ public class PayOrderActivity extends BasicActivity {
                 .addJsonArray("pay_id", new int[]{payId})
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
-                    public void onSuccess2(String t) {
+                    public void onSuccess2(String json) {
                         try {
-                            JSONObject object = new JSONObject(t);
+                            JSONObject object = new JSONObject(json);
                             // optInt returns 0 for a missing is_finish, giving "0", which is
                             // handled as not finished.
                             String isFinish = object.optInt("is_finish") + "";
@@ -130,7 +130,7 @@ public class PayOrderActivity extends BasicActivity {
     @OnClick(R.id.submit_bt)
     public void onClick() {
         // Requires a payment method to be selected in payView.
-        pay(orderId, payView.getSelect().getPayId());
+        pay(paylogId, payView.getSelect().getPayId());
     }
 
     @Override
@@ -139,8 +139,8 @@ public class PayOrderActivity extends BasicActivity {
         setContentView(R.layout.activity_order_pay);
         ButterKnife.bind(this);
         initToolbar(R.string.pay, true);
-        orderId = getIntent().getStringExtra("payId");
-        loadPayments(orderId);
+        paylogId = getIntent().getStringExtra("payId");
+        loadPayments(paylogId);
         // Registered here and unregistered in onDestroy so each create has exactly one matching
         // unregister.
         registerReceiver(payResultReceiver, new IntentFilter("pay_broadcast"));
