@@ -51,15 +51,15 @@ public class OrderListAdapter extends SectionAdapter {
 
     @Override
     public void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int section) {
-        OrderTopViewHolder holder1 = (OrderTopViewHolder) holder;
+        OrderTopViewHolder topHolder = (OrderTopViewHolder) holder;
         Order order = orders.get(section);
-        holder1.orderStoreName.setText(order.getStoreName());
+        topHolder.orderStoreName.setText(order.getStoreName());
     }
 
     @Override
-    public int getItemCountInSection(int i) {
+    public int getItemCountInSection(int section) {
         // getGoods() must not be null. An empty goods list gives the order no product rows.
-        return orders.get(i).getGoods().size();
+        return orders.get(section).getGoods().size();
     }
 
     @Override
@@ -69,12 +69,12 @@ public class OrderListAdapter extends SectionAdapter {
     }
 
     @Override
-    public void bindFooterViewHolder(RecyclerView.ViewHolder holder, int p) {
-        OrderBottomViewHolder holder1 = (OrderBottomViewHolder) holder;
-        Order order = orders.get(p);
+    public void bindFooterViewHolder(RecyclerView.ViewHolder holder, int section) {
+        OrderBottomViewHolder bottomHolder = (OrderBottomViewHolder) holder;
+        Order order = orders.get(section);
         // order_bottom_price receives the order money first and the shipping fee second. Swapping
         // the arguments swaps them in the text.
-        holder1.orderBottom.setText(String.format(context.getString(R.string.order_bottom_price), order.getOrderMoney(),order.getShippingFee()));
+        bottomHolder.orderBottom.setText(String.format(context.getString(R.string.order_bottom_price), order.getOrderMoney(),order.getShippingFee()));
     }
 
     @Override
@@ -84,15 +84,14 @@ public class OrderListAdapter extends SectionAdapter {
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int section, int offset, int oIndex) {
-        OrderProductViewHolder holder1 = (OrderProductViewHolder) holder;
-        // Every goods entry must be a CarProduct, or this cast throws ClassCastException.
-        CarProduct product =(CarProduct) orders.get(section).getGoods().get(offset);
-        holder1.productName.setText(product.getProductName());
-        Glide.with(context).load(UrlHelper.getImageUrl(product.getProductThum())).into(holder1.productThum);
+    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int section, int offset, int type) {
+        OrderProductViewHolder productHolder = (OrderProductViewHolder) holder;
+        CarProduct product = orders.get(section).getGoods().get(offset);
+        productHolder.productName.setText(product.getProductName());
+        Glide.with(context).load(UrlHelper.getImageUrl(product.getProductThum())).into(productHolder.productThum);
         // The quantity gets an "X" prefix, so 3 shows as "X3".
-        holder1.productNum.setText("X" +product.getProductNum());
-        holder1.productPrice.setText(product.getProductPrice()+"");
+        productHolder.productNum.setText("X" +product.getProductNum());
+        productHolder.productPrice.setText(product.getProductPrice()+"");
         StringBuilder builder = new StringBuilder();
         if(product.getProperty()!=null){
             for(Product.PropertyBean propertyBean : product.getProperty().getProperty()){
@@ -101,7 +100,7 @@ public class OrderListAdapter extends SectionAdapter {
                 builder.append(propertyBean.getValue()).append("  ");
             }
         }
-        holder1.productStyle.setText(builder.toString());
+        productHolder.productStyle.setText(builder.toString());
 
     }
 
