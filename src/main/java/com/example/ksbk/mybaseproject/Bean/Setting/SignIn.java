@@ -27,8 +27,7 @@ public class SignIn {
         for (SignDaysBean bean : sign_days) {
             // sign_time must be a decimal long string. Anything else throws NumberFormatException
             // and leaves signList partly filled.
-            String s = TimeUtil.format(Long.parseLong(bean.getSign_time()), "yyyy-MM-dd");
-            signList.add(s);
+            signList.add(TimeUtil.format(Long.parseLong(bean.getSign_time()), "yyyy-MM-dd"));
         }
     }
 
