@@ -6,15 +6,15 @@ import com.example.ksbk.mybaseproject.Bean.Main.Recommend;
  * Module of style 2; getModulData returns the single Recommend given.
  */
 public class RecommendModulBean extends ModularityBean {
-    Recommend list;
+    Recommend recommend;
 
-    public RecommendModulBean(Recommend list) {
-        this.list = list;
+    public RecommendModulBean(Recommend recommend) {
+        this.recommend = recommend;
     }
 
     @Override
     public Object getModulData() {
-        return list;
+        return recommend;
     }
 
     @Override
