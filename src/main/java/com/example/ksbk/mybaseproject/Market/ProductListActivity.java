@@ -3,7 +3,6 @@ package com.example.ksbk.mybaseproject.Market;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 
 /**
@@ -31,7 +30,6 @@ public class ProductListActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
 
         fragment = ProductListFragment.newInstance(getIntent().getStringExtra("type"));
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(android.R.id.content, fragment).commit();
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
     }
 }

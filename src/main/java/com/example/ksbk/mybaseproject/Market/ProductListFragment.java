@@ -45,9 +45,9 @@ public class ProductListFragment extends Fragment
     public static ProductListFragment newInstance(String classify)
     {
         ProductListFragment instance = new ProductListFragment();
-        Bundle b = new Bundle();
-        b.putString("classify", classify);
-        instance.setArguments(b);
+        Bundle args = new Bundle();
+        args.putString("classify", classify);
+        instance.setArguments(args);
         return instance;
     }
 
