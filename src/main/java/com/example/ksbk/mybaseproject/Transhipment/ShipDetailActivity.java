@@ -43,7 +43,7 @@ public class ShipDetailActivity extends BasicActivity {
     @BindView(R.id.submit_bt)
     Button submitBt;
     @BindView(R.id.layout_msg)
-    LinearLayout mLayout;
+    LinearLayout msgLayout;
     @BindView(R.id.order_bottom_source)
     TextView sourceBottom;
     @BindView(R.id.order_bottom_orderId)
@@ -117,7 +117,7 @@ public class ShipDetailActivity extends BasicActivity {
         order.getZipcode();
 
         // The detail block becomes visible only once an order has loaded.
-        mLayout.setVisibility(View.VISIBLE);
+        msgLayout.setVisibility(View.VISIBLE);
         sourceBottom.setText(order.getShippingCompany());
         orderIdBottom.setText(order.getShippingSn());
         // The fee gets a "￥" prefix and the weight a "kg" suffix, for example 12 becomes "￥12" and

@@ -35,7 +35,7 @@ public class ShipDetailActivity_ViewBinding<T extends ShipDetailActivity> implem
     target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", RecyclerScrollView.class);
     target.submitBt = Utils.findRequiredViewAsType(source, R.id.submit_bt, "field 'submitBt'", Button.class);
-    target.mLayout = Utils.findRequiredViewAsType(source, R.id.layout_msg, "field 'mLayout'", LinearLayout.class);
+    target.msgLayout = Utils.findRequiredViewAsType(source, R.id.layout_msg, "field 'msgLayout'", LinearLayout.class);
     target.sourceBottom = Utils.findRequiredViewAsType(source, R.id.order_bottom_source, "field 'sourceBottom'", TextView.class);
     target.orderIdBottom = Utils.findRequiredViewAsType(source, R.id.order_bottom_orderId, "field 'orderIdBottom'", TextView.class);
     target.takeOrderBottom = Utils.findRequiredViewAsType(source, R.id.order_bottom_takeOrder, "field 'takeOrderBottom'", TextView.class);
@@ -57,7 +57,7 @@ public class ShipDetailActivity_ViewBinding<T extends ShipDetailActivity> implem
     target.recycler = null;
     target.scrollView = null;
     target.submitBt = null;
-    target.mLayout = null;
+    target.msgLayout = null;
     target.sourceBottom = null;
     target.orderIdBottom = null;
     target.takeOrderBottom = null;
