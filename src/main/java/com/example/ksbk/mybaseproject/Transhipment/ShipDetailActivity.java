@@ -114,7 +114,6 @@ public class ShipDetailActivity extends BasicActivity {
         itemName.setText(order.getReceiver());
         itemInfo.setText(order.getRegion() + " ," + order.getAddress());
         itemNum.setText(order.getTelephone());
-        order.getZipcode();
 
         // The detail block becomes visible only once an order has loaded.
         msgLayout.setVisibility(View.VISIBLE);
