@@ -74,19 +74,19 @@ public class ShippingOrderAdapter extends SectionAdapter {
     }
 
     @Override
-    public void bindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+    public void bindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, final int section) {
         OrderTopViewHolder headerHolder = (OrderTopViewHolder) viewHolder;
-        headerHolder.tvOrderId.setText(orders.get(position).getOrderSn());
-        headerHolder.tvShipId.setText(orders.get(position).getShippingSn());
+        headerHolder.tvOrderId.setText(orders.get(section).getOrderSn());
+        headerHolder.tvShipId.setText(orders.get(section).getShippingSn());
         // Values are shown as returned, with a unit or currency sign added; a weight of 2.5 shows
         // as "2.5kg".
-        headerHolder.tvWeight.setText(orders.get(position).getShipping_weight() + "kg");
-        headerHolder.tvPrice.setText("¥" + orders.get(position).getShippingFee());
-        headerHolder.tvTime.setText(DateUtil.formatTimestamp(orders.get(position).getCreateTime(),
+        headerHolder.tvWeight.setText(orders.get(section).getShipping_weight() + "kg");
+        headerHolder.tvPrice.setText("¥" + orders.get(section).getShippingFee());
+        headerHolder.tvTime.setText(DateUtil.formatTimestamp(orders.get(section).getCreateTime(),
                 "yyyy-MM-dd HH:mm:ss"));
         // Holders are recycled, so every status branch sets submit_bt visibility. Otherwise a pay
         // button from an earlier order could stay on this row.
-        switch (orders.get(position).getOrderStatus()) {
+        switch (orders.get(section).getOrderStatus()) {
             case -1:
                 headerHolder.submit_bt.setVisibility(View.GONE);
                 headerHolder.tvPay.setVisibility(View.VISIBLE);
@@ -107,9 +107,9 @@ public class ShippingOrderAdapter extends SectionAdapter {
                 headerHolder.submit_bt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Reads the order at click time, using the position captured when this
+                        // Reads the order at click time, using the section captured when this
                         // header was bound.
-                        PayOrderActivity.start(context, orders.get(position).getPaylog_id());
+                        PayOrderActivity.start(context, orders.get(section).getPaylog_id());
                     }
                 });
                 break;
