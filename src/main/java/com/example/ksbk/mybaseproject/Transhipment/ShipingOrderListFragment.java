@@ -64,7 +64,7 @@ public class ShipingOrderListFragment extends Fragment {
     private void loadPage(final int page) {
         ApiRequests
                 .createUserRequest("shipping/shipping_order_list", getContext())
-                .addIntParam("last_number", new int[]{page})
+                .addIntParam("last_number", page)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onSuccess2(String response) {
