@@ -116,7 +116,7 @@ public class ShipingOrderListFragment extends Fragment {
             }
 
             @Override
-            public void onDataLoaded(List<ShippingOrder> list, List<ShippingOrder> list2) {
+            public void onDataLoaded(List<ShippingOrder> list, List<ShippingOrder> newItems) {
                 // Redraws the whole list; the two lists passed in are not used.
                 adapter.notifyDataSetChanged();
             }
