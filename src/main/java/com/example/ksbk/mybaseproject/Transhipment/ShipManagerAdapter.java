@@ -77,8 +77,8 @@ public class ShipManagerAdapter extends AutoLoadMoreAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, Object p) {
-        bindItem((ShipManagerViewHolder) holder, position, (MyWareHouseOrder) p);
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+        bindItem((ShipManagerViewHolder) holder, position, (MyWareHouseOrder) item);
     }
 
 
