@@ -134,7 +134,7 @@ public class AgencyFragment extends Fragment {
 
         adapter.setOnItemClickListener(new OnItemClickListener<AgencyBean>() {
             @Override
-            public void onItemClick(RecyclerView.Adapter viewHolder, View view, int position, AgencyBean data) {
+            public void onItemClick(RecyclerView.Adapter listAdapter, View view, int position, AgencyBean data) {
                 //判断当前点的代购是不是选中的那个，如果是，则不必联网修改，直接返回数据就好了
                 LogUtil.log("main","选择代购了");
                 String selectedAgency = PreferenceUtil.getConfig(getActivity(),"agency");

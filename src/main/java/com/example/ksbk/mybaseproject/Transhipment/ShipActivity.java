@@ -138,7 +138,7 @@ public class ShipActivity extends BasicActivity {
         // CheckedTextView shows the new state.
         adapter.setItemClickListener(new OnItemClickListener<MyWareHouseOrder>() {
             @Override
-            public void onItemClick(RecyclerView.Adapter holder, View view, int pos, MyWareHouseOrder mwOrder) {
+            public void onItemClick(RecyclerView.Adapter listAdapter, View view, int pos, MyWareHouseOrder mwOrder) {
                 adapter.setItemChecked(pos, !adapter.isChecked(pos));
                 adapter.notifyDataSetChanged();
             }
