@@ -118,7 +118,7 @@ public class PurchasingAgency_Activity extends BasicActivity {
         super.onCreate(savedInstanceState);
         // Set before loading, since buildRegionTree needs R.id.list to exist.
         setContentView(R.layout.activity_agency);
-        initToolbar((CharSequence) "代购选择", true);
+        initToolbar("代购选择", true);
         loadRegions();
     }
 }
