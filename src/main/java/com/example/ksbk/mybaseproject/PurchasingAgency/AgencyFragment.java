@@ -70,7 +70,7 @@ public class AgencyFragment extends Fragment {
                         Intent  intent = new Intent();
                         intent.putExtra("title",agentName);
                         LogUtil.log("main","要返回的数据="+agentName);
-                        PurchasingAgency_Activity act = ((PurchasingAgency_Activity)getActivity());
+                        Activity act = getActivity();
                         // The screen may be gone when the reply comes; the server has taken the
                         // agent anyway, so it is still saved, through the application context.
                         if (act != null) act.setResult(Activity.RESULT_OK,intent);
@@ -90,7 +90,7 @@ public class AgencyFragment extends Fragment {
                             Intent  intent = new Intent();
                             intent.putExtra("title",agentName);
                             LogUtil.log("main","要返回的数据="+agentName);
-                            PurchasingAgency_Activity act = ((PurchasingAgency_Activity)getActivity());
+                            Activity act = getActivity();
                             if (act != null) act.setResult(Activity.RESULT_OK,intent);
                             PreferenceUtil.setConfig(MyApplication.context,"agency",agentId);
                             PreferenceUtil.setConfig(MyApplication.context,"agency_name",agentName);
@@ -144,7 +144,7 @@ public class AgencyFragment extends Fragment {
                     //依然选中为此项
                     Intent  intent = new Intent();
                     intent.putExtra("title",data.getAgent_name());
-                    PurchasingAgency_Activity act = ((PurchasingAgency_Activity)getActivity());
+                    Activity act = getActivity();
                     act.setResult(Activity.RESULT_OK,intent);
                     getActivity().finish();
 
