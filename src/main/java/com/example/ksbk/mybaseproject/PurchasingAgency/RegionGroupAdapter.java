@@ -3,7 +3,6 @@ package com.example.ksbk.mybaseproject.PurchasingAgency;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -33,8 +32,6 @@ public class RegionGroupAdapter extends BaseExpandableListAdapter {
 	 *
 	 */
 	public ExpandableListView createChildList(final Context context, final List<MuliRegion> regions){
-		// lp is built but never applied to child_list.
-		AbsListView.LayoutParams lp = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
 		CustomExpandableListView child_list = new CustomExpandableListView(context);
 		child_list.setAdapter(new RegionExpandableAdapter(context, regions));//设置子组adapter
 		child_list.setGroupIndicator(null);//去掉组指示器
