@@ -64,7 +64,7 @@ public class ShipingOrderListFragment extends Fragment {
     private void loadPage(final int page) {
         ApiRequests
                 .createUserRequest("shipping/shipping_order_list", getContext())
-                .addIntParam("last_number", new int[]{page})
+                .addIntParam("last_number", page)
                 .postJson(new ApiRequests.ResponseCallback() {
                     @Override
                     public void onResultSuccess(String response) {
@@ -116,7 +116,7 @@ public class ShipingOrderListFragment extends Fragment {
             }
 
             @Override
-            public void onDataLoaded(List<ShippingOrder> list, List<ShippingOrder> list2) {
+            public void onDataLoaded(List<ShippingOrder> list, List<ShippingOrder> newItems) {
                 // Redraws the whole list; the two lists passed in are not used.
                 adapter.notifyDataSetChanged();
             }
