@@ -92,7 +92,7 @@ public class MsgInfoActivity extends BasicActivity {
 
             @Override
             public void onRefresh() {
-                loadMessages(adapter.getPreloadDistance());
+                loadMessages(adapter.getFirstPage());
             }
         });
         adapter.setItemClickListener(new OnItemClickListener<MsgInfo>() {

@@ -76,7 +76,7 @@ public abstract class SimpleRecyclerActivity extends BasicActivity {
             @Override
             public void onRefresh() {
                 // Reload asks for the first page again.
-                loadPage(adapter.getPreloadDistance());
+                loadPage(adapter.getFirstPage());
             }
 
             @Override

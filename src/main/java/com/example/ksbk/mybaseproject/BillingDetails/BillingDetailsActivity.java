@@ -76,7 +76,7 @@ public class BillingDetailsActivity extends BasicActivity {
         adapter.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onRefresh() {
-                loadRecords(adapter.getPreloadDistance());
+                loadRecords(adapter.getFirstPage());
             }
 
             @Override

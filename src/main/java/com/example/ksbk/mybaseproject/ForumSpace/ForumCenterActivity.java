@@ -85,7 +85,7 @@ public class ForumCenterActivity extends BasicActivity {
             }
 
             @Override public void onRefresh() {
-                loadPosts(forumAdapter.getPreloadDistance());
+                loadPosts(forumAdapter.getFirstPage());
             }
         });
         // Clicks on a message open the same detail screen as posts, keyed by the message's id.
@@ -102,7 +102,7 @@ public class ForumCenterActivity extends BasicActivity {
             }
 
             @Override public void onRefresh() {
-                loadMessages(forumInfoAdapter.getPreloadDistance());
+                loadMessages(forumInfoAdapter.getFirstPage());
             }
         });
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Product grid adapter; every constructor turns load-more off and sets the preload distance to 0.
+ * Product grid adapter; every constructor turns load-more off and sets the first page to 0.
  */
 public class ProductAdapter extends LoadMoreAdapter
 {
@@ -31,7 +31,7 @@ public class ProductAdapter extends LoadMoreAdapter
     {
         super(context, items);
         setLoadMoreEnabled(false);
-        setPreloadDistance(0);
+        setFirstPage(0);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ProductAdapter extends LoadMoreAdapter
     {
         super(context, items);
         setLoadMoreEnabled(false);
-        setPreloadDistance(0);
+        setFirstPage(0);
         layoutRes = resId;
     }
 

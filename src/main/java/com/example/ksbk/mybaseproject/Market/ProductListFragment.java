@@ -76,7 +76,7 @@ public class ProductListFragment extends Fragment
                             JSONObject reply = new JSONObject(result);
                             List<Product> products = JsonUtils.parseJsonArray(reply.getString("list"), Product.class);
                             int last_number = reply.getInt("last_number");
-                            if (position == adapter.getPreloadDistance())
+                            if (position == adapter.getFirstPage())
                             {
                                 adapter.refreshData(last_number, products);
                             }
@@ -132,9 +132,9 @@ public class ProductListFragment extends Fragment
             @Override
             public void onRefresh()
             {
-                // Passes the adapter's preload distance, which ProductAdapter's constructors set
+                // Passes the adapter's first page, which ProductAdapter's constructors set
                 // to 0.
-                loadProducts(adapter.getPreloadDistance());
+                loadProducts(adapter.getFirstPage());
             }
         });
 

@@ -67,10 +67,10 @@ public class MsgListActivity extends BasicActivity {
 
             @Override
             public void onRefresh() {
-                // A refresh requests with getPreloadDistance(). showMessages() compares against
+                // A refresh requests with getFirstPage(). showMessages() compares against
                 // the same value to decide between replacing and appending, so the two must stay
                 // in step.
-                loadMessages(adapter.getPreloadDistance());
+                loadMessages(adapter.getFirstPage());
             }
         });
 
@@ -136,7 +136,7 @@ public class MsgListActivity extends BasicActivity {
      * negative newLastNumber, e.g. -1, marks the last page and stops further loading.
      */
     protected void showMessages(List<MyMsg> msgs, int requested, int newLastNumber) {
-        if (requested == adapter.getPreloadDistance()) {
+        if (requested == adapter.getFirstPage()) {
             adapter.refreshData(newLastNumber, msgs);
         } else {
             adapter.appendItems(newLastNumber, msgs);

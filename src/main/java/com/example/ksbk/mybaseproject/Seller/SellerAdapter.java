@@ -27,9 +27,9 @@ import com.gartarex.taotao.R;
 public class SellerAdapter extends AutoLoadMoreAdapter {
     public SellerAdapter(Context context, RecyclerView recyclerView) {
         super(context, recyclerView);
-        // SellerFragment sends getPreloadDistance() as last_number on refresh, so this value
+        // SellerFragment sends getFirstPage() as last_number on refresh, so this value
         // also reaches the list request.
-        setPreloadDistance(0);
+        setFirstPage(0);
     }
 
     protected SellerViewHolder createHolder(ViewGroup parent, int viewType) {

@@ -116,7 +116,7 @@ public class SellerDetailActivity extends BasicActivity {
             @Override
             public void onRefresh() {
                 // Reload asks again for the first page.
-                loadDetail(commentAdapter.getPreloadDistance());
+                loadDetail(commentAdapter.getFirstPage());
             }
 
             @Override

@@ -56,7 +56,7 @@ public class SellerFragment extends Fragment {
         adapter.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onRefresh() {
-                loadPurchases(adapter.getPreloadDistance());
+                loadPurchases(adapter.getFirstPage());
             }
 
             @Override

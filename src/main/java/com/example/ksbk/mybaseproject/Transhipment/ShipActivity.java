@@ -126,7 +126,7 @@ public class ShipActivity extends BasicActivity {
         adapter.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onRefresh() {
-                loadShipList(adapter.getPreloadDistance());
+                loadShipList(adapter.getFirstPage());
             }
 
             @Override

@@ -61,7 +61,7 @@ public class JsonUtils {
             ListType listType = new ListType(classOfT);
             List<T> items = GsonUtil
                     .createGson().fromJson(listJson, listType);
-            if (page == adapter.getPreloadDistance()) {
+            if (page == adapter.getFirstPage()) {
                 adapter.refreshData(lastNumber,items);
             } else {
                 adapter.appendItems(lastNumber, items);

@@ -40,11 +40,11 @@ public abstract class LoadMoreAdapter<T, TH extends RecyclerView.ViewHolder>
     OnItemClickListener<T> itemClickListener;
     LoadMoreListener loadMoreListener;
     LoadState loadState = LoadState.Normal;
-    private int preloadDistance = 0;
+    private int firstPage = 0;
     /**
-     * Takes the initial preloadDistance of 0; later setPreloadDistance calls do not change it.
+     * Takes the initial firstPage of 0; later setFirstPage calls do not change it.
      */
-    private int currentPage = preloadDistance;
+    private int currentPage = firstPage;
 
     public LoadMoreAdapter(Context context) {
         this(context, new ArrayList<T>());
@@ -68,8 +68,8 @@ public abstract class LoadMoreAdapter<T, TH extends RecyclerView.ViewHolder>
         this.loadMoreEnabled = loadMoreEnabled;
     }
 
-    public void setPreloadDistance(int preloadDistance) {
-        this.preloadDistance = preloadDistance;
+    public void setFirstPage(int firstPage) {
+        this.firstPage = firstPage;
     }
 
     /**
@@ -242,8 +242,8 @@ public abstract class LoadMoreAdapter<T, TH extends RecyclerView.ViewHolder>
         return context;
     }
 
-    public int getPreloadDistance() {
-        return preloadDistance;
+    public int getFirstPage() {
+        return firstPage;
     }
 
     public int getCurrentPage() {

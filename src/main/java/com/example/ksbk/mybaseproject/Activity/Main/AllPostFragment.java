@@ -79,7 +79,7 @@ public class AllPostFragment extends Fragment {
 
             @Override
             public void onRefresh() {
-                loadPosts(adapter.getPreloadDistance());
+                loadPosts(adapter.getFirstPage());
             }
         });
 

@@ -213,7 +213,7 @@ public class ChosePackageActivity extends BasicActivity {
 
             @Override
             public void onRefresh() {
-                loadPackages(adapter.getPreloadDistance());
+                loadPackages(adapter.getFirstPage());
             }
         });
 

@@ -85,7 +85,7 @@ public class GroupMoreActivity extends BasicActivity {
 
             @Override
             public void onRefresh() {
-                loadMembers(adapter.getPreloadDistance());
+                loadMembers(adapter.getFirstPage());
             }
         });
 

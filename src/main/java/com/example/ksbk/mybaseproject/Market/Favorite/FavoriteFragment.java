@@ -135,7 +135,7 @@ public class FavoriteFragment extends Fragment {
 
     /**
      * selectedFavorites holds only the selected items, not the loaded rows. The footer is off and
-     * preload distance is 0.
+     * the first page is 0.
      */
     public class FavoriteAdapter extends AutoLoadMoreAdapter {
 
@@ -144,7 +144,7 @@ public class FavoriteFragment extends Fragment {
         public FavoriteAdapter (Context context, RecyclerView recyclerView) {
             super(context, recyclerView);
             setLoadMoreEnabled(false);
-            setPreloadDistance(0);
+            setFirstPage(0);
             selectedFavorites = new ArrayList<>();
         }
 
@@ -285,9 +285,9 @@ public class FavoriteFragment extends Fragment {
 
             @Override
             public void onRefresh() {
-                // Preload distance is 0 (set in the adapter constructor), so a reload requests
+                // First page is 0 (set in the adapter constructor), so a reload requests
                 // with last_number 0.
-                loadFavorites(adapter.getPreloadDistance());
+                loadFavorites(adapter.getFirstPage());
             }
         });
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -113,7 +113,7 @@ public class StoreActivity extends BasicActivity {
 
             @Override
             public void onRefresh() {
-                loadStore(adapter.getPreloadDistance());
+                loadStore(adapter.getFirstPage());
             }
         });
         adapter.setItemClickListener(new OnItemClickListener<Product>() {
