@@ -463,7 +463,8 @@ class ShopActions {
         if (names.isEmpty()) throw fail("请选择地区");
         String[] keys = {"country", "province", "city", "district"};
         for (int k = 0; k < keys.length; k++) {
-            String sent = r.str(keys[k]); // the app sends "null" for a part it has not got
+            // the form has rows for country and city only; province and district follow the region
+            String sent = k == 0 || k == 2 ? r.str(keys[k]) : ""; // "null" when the app has not got it
             a.addProperty(keys[k], !sent.isEmpty() && !sent.equals("null") ? sent : k < names.size() ? names.get(k) : "");
         }
         if (s(a, "region_name").isEmpty()) a.addProperty("region_name", String.join(" ", names));

@@ -44,6 +44,16 @@ public class AddressTest {
         return Robolectric.buildActivity(AddressEditActivity.class, started).setup().get();
     }
 
+    static void chooseRegion(AddressEditActivity edit, String... path) throws Exception {
+        edit.findViewById(R.id.region).performClick();
+        waitFor(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), path[0]) != null);
+        View tree = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String name : path) {
+            findText(tree, name).performClick();
+            TestSupport.idle();
+        }
+    }
+
     JsonObject address(String id) {
         return app.server.db().find("addresses", "address_id", id);
     }
@@ -68,15 +78,7 @@ public class AddressTest {
         AddressEditActivity add = editor(shadowOf(book).getNextStartedActivity());
         type(add, R.id.connectPep, "小明同事");
         type(add, R.id.phone, "13511112222");
-        add.findViewById(R.id.region).performClick();
-        waitFor(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中国") != null);
-        View tree = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        findText(tree, "中国").performClick();
-        TestSupport.idle();
-        findText(tree, "广东").performClick();
-        TestSupport.idle();
-        findText(tree, "广州").performClick();
-        TestSupport.idle();
+        chooseRegion(add, "中国", "广东", "广州");
         type(add, R.id.area, "中华人民共和国");
         type(add, R.id.city, "广州市");
         type(add, R.id.default_address, "珠江新城8号");
@@ -93,12 +95,14 @@ public class AddressTest {
         waitFor(() -> rows.getChildCount() == 3);
         rows.getChildAt(1).findViewById(R.id.compile).performClick();
         AddressEditActivity edit = editor(shadowOf(book).getNextStartedActivity());
+        chooseRegion(edit, "中国", "广东", "深圳");
         type(edit, R.id.default_address, "世纪大道200号");
         type(edit, R.id.email, "mum@shop.example");
         edit.findViewById(R.id.submit).performClick();
         waitFor(edit::isFinishing);
         assertEquals("世纪大道200号", address("2").get("address").getAsString());
         assertEquals("1", address("2").get("is_default").getAsString());
+        assertEquals("广东", address("2").get("province").getAsString());
 
         rows.getChildAt(2).findViewById(R.id.compile).performClick();
         AddressEditActivity del = editor(shadowOf(book).getNextStartedActivity());
